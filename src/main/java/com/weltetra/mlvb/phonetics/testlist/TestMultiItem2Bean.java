@@ -42,8 +42,7 @@ public class TestMultiItem2Bean extends BaseExpandNode {
     }
 
     /**
-     * In TestMultiItemActivity each item is given the very list it sits in, so its children are
-     * its own siblings, including itself.
+     * Null for the nodes TestMultiItemActivity builds, which have no children.
      */
     @Override
     public List<BaseNode> getChildNode() {

@@ -36,9 +36,8 @@ public class TestMultiItemActivity extends BaseActivity<ActivityTestMultiItemBin
             List<BaseNode> mCount2 = new ArrayList<>();
             //添加二级列表的item
             for (int j = 0; j <= 3; j++) {
-                // mCount2 is passed while still being filled, so every child ends up sharing the
-                // one complete list of all 4 siblings as its children.
-                mCount2.add(new TestMultiItem2Bean(mCount2,"第二层 " + j));
+                // Second-level nodes have no children of their own.
+                mCount2.add(new TestMultiItem2Bean("第二层 " + j));
             }
             TestMultiItem1Bean s = new TestMultiItem1Bean(mCount2,"第一层 " + i);
             // Only index 0 starts expanded; it is set after construction because the constructor

@@ -85,6 +85,7 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
         mBinding.tvReward.setOnClickListener(this);
         mBinding.tvComment.setOnClickListener(this);
         mBinding.tvReport.setOnClickListener(this);
+        mBinding.ivBack.setOnClickListener(this);
         // Pushing needs the URL from the live details. So the first push starts only from setView,
         // after getLiveInfo succeeds, and not here.
         getLiveInfo();

@@ -92,7 +92,7 @@ public class ApiManager {
                     // CustomGsonConverterFactory gets the first chance at each type and
                     // GsonDConverterFactory handles only what the first declines.
                     retrofitInstance = new Retrofit.Builder()
-                            .baseUrl(BASE_NIUPAI_URL)
+                            .baseUrl(System.getProperty("api.base.url", BASE_NIUPAI_URL))
                             .client(buildOKHttpClient())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .addConverterFactory(CustomGsonConverterFactory.create())

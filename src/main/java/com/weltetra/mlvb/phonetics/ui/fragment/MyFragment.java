@@ -132,6 +132,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
             case R.id.rlYsxy:
                 WebActivity.goWebActivity(getActivity(), "https://live-portal.example/live_info/txt/agreement.html", "隐私协议");
                 break;
+            case R.id.tvLogout:
+                logout();
+                break;
         }
     }
 

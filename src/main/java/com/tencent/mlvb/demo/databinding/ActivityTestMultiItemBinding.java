@@ -1,0 +1,22 @@
+package com.tencent.mlvb.demo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding of layout activity_test_multi_item.
+ * Written by hand in place of the data-binding compiler's output.
+ */
+public abstract class ActivityTestMultiItemBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView rvTest;
+
+    protected ActivityTestMultiItemBinding(Object bindingComponent, View root, int localFieldCount,
+            RecyclerView rvTest) {
+        super(bindingComponent, root, localFieldCount);
+        this.rvTest = rvTest;
+    }
+}
