@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout activity_base.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class ActivityBaseBinding extends ViewDataBinding {
+public abstract class ActivityBaseBinding extends NoVariableBinding {
     @NonNull
     public final FrameLayout flActivityChildContainer;
 

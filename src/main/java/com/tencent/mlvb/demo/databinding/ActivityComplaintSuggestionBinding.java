@@ -5,13 +5,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout activity_complaint_suggestion.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class ActivityComplaintSuggestionBinding extends ViewDataBinding {
+public abstract class ActivityComplaintSuggestionBinding extends NoVariableBinding {
     @NonNull
     public final EditText etFeedback;
 

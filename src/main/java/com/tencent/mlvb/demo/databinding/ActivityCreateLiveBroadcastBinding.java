@@ -7,13 +7,12 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout activity_create_live_broadcast.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class ActivityCreateLiveBroadcastBinding extends ViewDataBinding {
+public abstract class ActivityCreateLiveBroadcastBinding extends NoVariableBinding {
     @NonNull
     public final EditText etLiveName;
 

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import cc.ibooker.ztextviewlib.AutoVerticalScrollTextView;
 
@@ -14,7 +13,7 @@ import cc.ibooker.ztextviewlib.AutoVerticalScrollTextView;
  * Binding of layout activity_live_broadcast_details.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class ActivityLiveBroadcastDetailsBinding extends ViewDataBinding {
+public abstract class ActivityLiveBroadcastDetailsBinding extends NoVariableBinding {
     @NonNull
     public final Button btnEndLive;
 

@@ -6,13 +6,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout activity_login.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class ActivityLoginBinding extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends NoVariableBinding {
     @NonNull
     public final Button btnLogin;
 

@@ -5,13 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout activity_setting.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class ActivitySettingBinding extends ViewDataBinding {
+public abstract class ActivitySettingBinding extends NoVariableBinding {
     @NonNull
     public final RelativeLayout rvCleanCache;
 

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout activity_start.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class ActivityStartBinding extends ViewDataBinding {
+public abstract class ActivityStartBinding extends NoVariableBinding {
     @NonNull
     public final LinearLayout llLayout;
 

@@ -3,14 +3,13 @@ package com.tencent.mlvb.demo.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout activity_test_multi_item.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class ActivityTestMultiItemBinding extends ViewDataBinding {
+public abstract class ActivityTestMultiItemBinding extends NoVariableBinding {
     @NonNull
     public final RecyclerView rvTest;
 

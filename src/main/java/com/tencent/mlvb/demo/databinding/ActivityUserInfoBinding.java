@@ -6,13 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout activity_user_info.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class ActivityUserInfoBinding extends ViewDataBinding {
+public abstract class ActivityUserInfoBinding extends NoVariableBinding {
     @NonNull
     public final EditText etCardId;
 

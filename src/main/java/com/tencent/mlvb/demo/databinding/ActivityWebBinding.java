@@ -4,13 +4,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout activity_web.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class ActivityWebBinding extends ViewDataBinding {
+public abstract class ActivityWebBinding extends NoVariableBinding {
     @NonNull
     public final WebView webView;
 

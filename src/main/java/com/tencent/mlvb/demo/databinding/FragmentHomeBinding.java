@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_home.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class FragmentHomeBinding extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends NoVariableBinding {
     @NonNull
     public final ImageView ivHeadPortrait;
 

@@ -7,13 +7,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_my.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class FragmentMyBinding extends ViewDataBinding {
+public abstract class FragmentMyBinding extends NoVariableBinding {
     @NonNull
     public final ImageView ivHeadPortrait;
 

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_process.
  * Written by hand in place of the data-binding compiler's output.
  */
-public abstract class FragmentProcessBinding extends ViewDataBinding {
+public abstract class FragmentProcessBinding extends NoVariableBinding {
     @NonNull
     public final RelativeLayout rlPtgg;
 
