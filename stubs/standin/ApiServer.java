@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's API server (https://voice-api.example/api/, which cannot be reached
+ * here): an in-memory server on 127.0.0.1 for the start command and the tests (README).
+ */
 package standin;
 
 import com.google.gson.Gson;
