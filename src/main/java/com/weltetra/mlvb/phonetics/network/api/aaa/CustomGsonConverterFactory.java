@@ -3,6 +3,7 @@ package com.weltetra.mlvb.phonetics.network.api.aaa;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.weltetra.mlvb.phonetics.network.api.gson.GsonRequestBodyConverter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -38,7 +39,6 @@ public final class CustomGsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new CustomGsonRequestBodyConverter<>(gson, adapter);
+        return new GsonRequestBodyConverter(gson, type);
     }
 }

@@ -18,7 +18,7 @@ public class GsonRequestBodyConverter implements Converter<Object, RequestBody> 
     private final Gson gson;
     private final Type type;
 
-    GsonRequestBodyConverter(Gson gson, Type type) {
+    public GsonRequestBodyConverter(Gson gson, Type type) {
         this.gson = gson;
         this.type = type;
     }
