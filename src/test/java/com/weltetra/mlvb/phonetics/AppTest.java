@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.weltetra.mlvb.phonetics.network.api.ApiManager;
 
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -64,6 +66,18 @@ public abstract class AppTest {
                 .blockingFirst().getData().getToken();
         BaseApplication.setAppToken(token);
         return token;
+    }
+
+    /** Creates a live session of the logged-in lecturer through the app's own API and returns its id. */
+    protected static int createLive(String title) {
+        Object data = ApiManager.getInstance().createLiveBroadcast(title, "", "简介", 1700000000, 0, "")
+                .blockingFirst().getData();
+        return ((Number) ((Map<?, ?>) data).get("id")).intValue();
+    }
+
+    /** What Glide was asked to load into the view. */
+    protected static String glideModel(ImageView view) {
+        return String.valueOf(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 
     /** The next activity that from started, checked to be of the given class and then set up. */

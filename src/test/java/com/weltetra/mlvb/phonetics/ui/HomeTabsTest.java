@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
 
 public class HomeTabsTest extends AppTest {
 
@@ -48,7 +46,7 @@ public class HomeTabsTest extends AppTest {
         String avatar = SERVER.baseUrl() + "files/a20001.png";
         ApiManager.getInstance().editUerInfo("王老师", avatar, "声乐讲师", "", "").blockingFirst();
         for (int i = 1; i <= 12; i++) {
-            createSession("课程" + i);
+            createLive("课程" + i);
         }
         HomeActivity home = startHome().get();
         View tab = tab(home, HomeFragment.class);
@@ -62,7 +60,7 @@ public class HomeTabsTest extends AppTest {
         assertEquals("王老师", text(row(list, 0), R.id.tvTvAnchorName));
         assertEquals("课程1", text(scrollToEnd(list, 12), R.id.tvLecturerName));
 
-        createSession("课程13");
+        createLive("课程13");
         list.scrollToPosition(0);
         idleFor(100);
         ((HomeFragment) fragment(home, HomeFragment.class)).onRefresh();
@@ -76,7 +74,7 @@ public class HomeTabsTest extends AppTest {
     @Test
     public void rowButtonsOpenTheRoomAfterTheAudioPermissionAndTheLists() {
         login("13900020002");
-        int id = createSession("试讲");
+        int id = createLive("试讲");
         HomeActivity home = startHome().get();
         View row = row(tab(home, HomeFragment.class).findViewById(R.id.base_recycler_view), 0);
 
@@ -159,7 +157,7 @@ public class HomeTabsTest extends AppTest {
         String phone = "13900020005";
         login(phone);
         ApiManager.getInstance().editUerInfo("赵老师", "", "", "", "110101199001011234").blockingFirst();
-        int id = createSession("夜课");
+        int id = createLive("夜课");
         SERVER.like(id, "13900029001");
         SERVER.like(id, "13900029002");
         SERVER.reward(id, "听众", "13900029001", "5");
@@ -269,12 +267,6 @@ public class HomeTabsTest extends AppTest {
         return controller;
     }
 
-    private static int createSession(String title) {
-        Object data = ApiManager.getInstance().createLiveBroadcast(title, "", "简介", 1700000000, 0, "")
-                .blockingFirst().getData();
-        return ((Number) ((Map<?, ?>) data).get("id")).intValue();
-    }
-
     private static Fragment fragment(HomeActivity home, Class<? extends Fragment> type) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -298,9 +290,5 @@ public class HomeTabsTest extends AppTest {
 
     private static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    private static String glideModel(ImageView view) {
-        return String.valueOf(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 }

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -219,10 +218,9 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
     private static int lecturerWithSession(String phone, String name) {
         login(phone);
         ApiManager.getInstance().editUerInfo(name, avatar(phone), "", "", "").blockingFirst();
-        Object data = ApiManager.getInstance().createLiveBroadcast("直播课", "", "简介", 1700000000, 0, "")
-                .blockingFirst().getData();
+        int id = createLive("直播课");
         BaseApplication.setUserInfoBean(ApiManager.getInstance().getUserInfo().blockingFirst().getData());
-        return ((Number) ((Map<?, ?>) data).get("id")).intValue();
+        return id;
     }
 
     private static String avatar(String phone) {
@@ -254,9 +252,5 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String glideModel(ImageView view) {
-        return String.valueOf(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 }

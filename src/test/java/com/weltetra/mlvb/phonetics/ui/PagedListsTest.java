@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.erban.app.R;
 import com.weltetra.mlvb.phonetics.AppTest;
 import com.weltetra.mlvb.phonetics.base.BaseRefreshActivity;
-import com.weltetra.mlvb.phonetics.network.api.ApiManager;
 import com.weltetra.mlvb.phonetics.ui.activity.PraiseListActivity;
 import com.weltetra.mlvb.phonetics.ui.activity.RewardListActivity;
 import com.weltetra.mlvb.phonetics.ui.fragment.HomeFragment;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
 
 public class PagedListsTest extends AppTest {
     private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
@@ -138,11 +136,6 @@ public class PagedListsTest extends AppTest {
         }
         assertEquals(1, home.getCurrentAdapter().getData().size());
         assertEquals(LoadMoreStatus.End, home.getCurrentAdapter().getLoadMoreModule().getLoadMoreStatus());
-    }
-
-    private static int createLive(String title) {
-        Object data = ApiManager.getInstance().createLiveBroadcast(title, "", "简介", 0, 0, "").blockingFirst().getData();
-        return ((Number) ((Map<?, ?>) data).get("id")).intValue();
     }
 
     private static <T extends Activity> T open(Class<T> type, int live) {
