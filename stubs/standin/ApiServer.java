@@ -364,13 +364,6 @@ public class ApiServer {
             }
             case "GET front/live/getLiveName":
                 return ok(user.realName + "的直播间");
-            case "GET front/live/getLiveNameList": {
-                List<String> titles = new ArrayList<>();
-                for (Live l : livesOf(user)) {
-                    titles.add(l.title);
-                }
-                return ok(titles);
-            }
             case "GET front/live/thumpUpList": {
                 Live l = own(user, num(p, "liveId", 0));
                 return l == null ? noLive() : ok(page(of(likes, Collections.singleton(l.id)), p));
@@ -394,7 +387,6 @@ public class ApiServer {
             }
             case "GET front/live/reply/list":
                 return ok(page(of(comments, liveIds(user)), p));
-            case "GET front/live/billRecord":
             case "GET front/live/incomeRecord":
                 return ok(page(of(rewards, liveIds(user)), p));
             case "POST front/qrcode/get": {
@@ -405,13 +397,6 @@ public class ApiServer {
             case "POST front/kefu":
                 files.put("kefu.png", qrPng(host + "/kefu"));
                 return ok(baseUrl() + "files/kefu.png");
-            case "GET front/notice/list": {
-                List<Map<String, Object>> list = new ArrayList<>();
-                list.add(notice(1, "如何创建直播", "首页点击“创建直播”，填写标题、封面与简介后提交。"));
-                list.add(notice(2, "如何开始直播", "在直播列表点击“去直播”，授权录音权限后即开始推流。"));
-                list.add(notice(3, "收益说明", "观众打赏计入收益记录，可在“我的”查看。"));
-                return ok(list);
-            }
             case "POST front/comment": {
                 String comment = p.get("comment");
                 if (comment == null || comment.trim().isEmpty()) {
@@ -581,14 +566,6 @@ public class ApiServer {
         m.put("total", all.size());
         m.put("totalPage", (all.size() + limit - 1) / limit);
         m.put("list", new ArrayList<>(all.subList(from, to)));
-        return m;
-    }
-
-    private static Map<String, Object> notice(int id, String title, String content) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", id);
-        m.put("title", title);
-        m.put("content", content);
         return m;
     }
 

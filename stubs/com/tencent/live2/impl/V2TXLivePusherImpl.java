@@ -16,18 +16,15 @@ public class V2TXLivePusherImpl implements V2TXLivePusher {
      */
     private static final int ERROR_INVALID_PARAMETER = -2;
 
-    private V2TXLiveDef.V2TXLiveAudioQuality mAudioQuality = V2TXLiveDef.V2TXLiveAudioQuality.V2TXLiveAudioQualityDefault;
     private String mUrl;
     private boolean mPushing;
     private boolean mMicrophoneOn;
-    private boolean mCameraOn;
 
     public V2TXLivePusherImpl(Context context, V2TXLiveDef.V2TXLiveMode mode) {
     }
 
     @Override
     public void setAudioQuality(V2TXLiveDef.V2TXLiveAudioQuality quality) {
-        mAudioQuality = quality;
     }
 
     @Override
@@ -62,11 +59,6 @@ public class V2TXLivePusherImpl implements V2TXLivePusher {
 
     @Override
     public void stopCamera() {
-        mCameraOn = false;
-    }
-
-    public V2TXLiveDef.V2TXLiveAudioQuality getAudioQuality() {
-        return mAudioQuality;
     }
 
     /**
@@ -78,9 +70,5 @@ public class V2TXLivePusherImpl implements V2TXLivePusher {
 
     public boolean isMicrophoneOn() {
         return mMicrophoneOn;
-    }
-
-    public boolean isCameraOn() {
-        return mCameraOn;
     }
 }
