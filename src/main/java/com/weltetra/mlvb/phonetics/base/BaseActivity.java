@@ -88,6 +88,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //初始化基础类
         initViewDataBinding(savedInstanceState);
+        rootView = mBinding.getRoot();
         initSystemBarTint();
         // Subclass hooks run in this fixed order: initView, initData, initListener, all after the
         // binding and status bar are set up.
@@ -459,7 +460,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
 
     //显示加载提示框
     public void showLoadingDialog() {
-        showLoadingDialog("", false);
+        showLoadingDialog(loaingText, false);
     }
 
     //显示加载提示框
@@ -469,7 +470,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
 
     //显示加载提示框
     public void showLoadingDialog(boolean isTouchOutsideDismiss) {
-        showLoadingDialog("", isTouchOutsideDismiss);
+        showLoadingDialog(loaingText, isTouchOutsideDismiss);
     }
 
     //显示加载提示框
@@ -571,18 +572,21 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
 
 
     public int getCurrentlayoutId() {
-       // statusLayoutManager is not null-checked here, unlike showLoading and the others, so a
-       // null manager throws.
-       return statusLayoutManager.getCurrentlayoutId();
+       // Without a manager the content is what shows, and the content's id is 0.
+       return statusLayoutManager != null ? statusLayoutManager.getCurrentlayoutId() : 0;
     }
 
     //根据返回码显示不同的statuslayout
     public void showEmptyData(int code, String msg) {
-        statusLayoutManager.showEmptyData(code, msg);
+        if (statusLayoutManager != null) {
+            statusLayoutManager.showEmptyData(code, msg);
+        }
     }
 
     public void showError(int code, String msg) {
-        statusLayoutManager.showError(code, msg);
+        if (statusLayoutManager != null) {
+            statusLayoutManager.showError(code, msg);
+        }
     }
 
     /**

@@ -245,7 +245,7 @@ public abstract class BaseListActivity<T> extends BaseTileActivity {
             showNetWorkError();
         } else {
             //如果没有数据显示错误布局
-            if (mAdapter.getItemCount() <= 0) {
+            if (mAdapter.getData().size() <= 0) {
                 mAdapter.setEmptyView(errorView);
             } else {
                 mLoadMoreModule.loadMoreFail();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -178,9 +179,9 @@ public abstract class BaseRefreshActivity<T, V extends ViewDataBinding> extends 
 
         mAdapter.getLoadMoreModule().isLoading();
 
-        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {//childView Click
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {//item Click
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (!NoFastClickUtils.isFastClick()) {
                     List<T> data = adapter.getData();
                     OnItemClick(adapter, view, position, data.get(position));
@@ -188,8 +189,8 @@ public abstract class BaseRefreshActivity<T, V extends ViewDataBinding> extends 
             }
         });
 
-        // This second registration replaces the listener set just above, so only
-        // onItemChildClick() receives child clicks.
+        // Row taps go to OnItemClick() above, taps on the getChildClickViewIdList() views to
+        // onItemChildClick().
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {//子View点击
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -274,14 +275,18 @@ public abstract class BaseRefreshActivity<T, V extends ViewDataBinding> extends 
 
     /**
      * With no network the network error is shown. Otherwise an empty list shows the error view,
-     * and a non-empty list marks the load-more footer as failed so the user can retry.
+     * and a non-empty list marks the load-more footer as failed so the user can retry. A failed
+     * load-more gives its page back, so the retry asks for that page again.
      */
     public void loadMoreFail() {
+        if (isPull) {
+            page = page - 1;
+        }
         if (!NetworkUtils.isConnected()) {
             showNetWorkError();
         }
         else {
-            if (mAdapter.getItemCount() <= 0) {
+            if (mAdapter.getData().size() <= 0) {
                 mAdapter.setEmptyView(errorView);
             }
             else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.erban.app.R;
 import com.weltetra.mlvb.phonetics.AppTest;
+import com.weltetra.mlvb.phonetics.BaseApplication;
 import com.weltetra.mlvb.phonetics.base.BaseRefreshActivity;
 import com.weltetra.mlvb.phonetics.ui.activity.PraiseListActivity;
 import com.weltetra.mlvb.phonetics.ui.activity.RewardListActivity;
@@ -136,6 +138,34 @@ public class PagedListsTest extends AppTest {
         }
         assertEquals(1, home.getCurrentAdapter().getData().size());
         assertEquals(LoadMoreStatus.End, home.getCurrentAdapter().getLoadMoreModule().getLoadMoreStatus());
+    }
+
+    /** Rule: a failed load-more gives its page back, so the retry on the footer loads that page; a failure on an empty list shows the error view. */
+    @Test
+    public void failedLoadMoreRetriesItsPageAndAnEmptyListShowsTheError() {
+        String own = login("13700030006");
+        int live = createLive("重试场");
+        for (int i = 1; i <= 11; i++) {
+            SERVER.reward(live, "观众" + i, "139000000" + (40 + i), "1");
+        }
+        RewardListActivity list = open(RewardListActivity.class, live);
+        RecyclerView rows = list.findViewById(R.id.base_recycler_view);
+        BaseQuickAdapter<?, ?> adapter = list.getCurrentAdapter();
+        login("13700030007");
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        idle();
+        list.loadMoreFail();
+        assertEquals(LoadMoreStatus.Fail, adapter.getLoadMoreModule().getLoadMoreStatus());
+        BaseApplication.setAppToken(own);
+        rows.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
+        idle();
+        assertEquals(11, adapter.getData().size());
+
+        PraiseListActivity empty = open(PraiseListActivity.class, live);
+        ViewGroup emptyLayout = empty.getCurrentAdapter().getEmptyLayout();
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) emptyLayout.getChildAt(0)).getChildAt(0)).getText().toString());
+        empty.loadMoreFail();
+        assertEquals("加载失败，点击重试", ((TextView) ((ViewGroup) emptyLayout.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     private static <T extends Activity> T open(Class<T> type, int live) {

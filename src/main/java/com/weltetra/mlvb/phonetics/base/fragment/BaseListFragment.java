@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -194,16 +195,15 @@ public abstract class BaseListFragment<T, V extends ViewDataBinding> extends Bas
         // Only the adapter that implements LoadMoreModule yields a module here; a custom adapter
         // without it leaves mLoadMoreModule unusable in loadMoreFail.
         mLoadMoreModule = mAdapter.getLoadMoreModule();
-        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if(!NoFastClickUtils.isFastClick()) {
                     OnItemClick(adapter, view, position, (T) adapter.getData().get(position));
                 }
             }
         });
-        // This second registration replaces the listener set just above, so child clicks reach
-        // onItemChildClick and not OnItemClick.
+        // Row taps reach OnItemClick above, child clicks reach onItemChildClick.
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -271,10 +271,12 @@ public abstract class BaseListFragment<T, V extends ViewDataBinding> extends Bas
     }
 
     /**
-     * A null list is handed straight to addData.
+     * A null list adds nothing.
      */
     public void addDatas(@Nullable List<T> data) {
-        mAdapter.addData(data);
+        if (data != null) {
+            mAdapter.addData(data);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
@@ -284,7 +286,7 @@ public abstract class BaseListFragment<T, V extends ViewDataBinding> extends Bas
     public void loadMoreFail() {
         // With no items the error view replaces the list, and a click on it runs onRetryCallback;
         // otherwise only the load-more footer shows the failure.
-        if (mAdapter.getItemCount() <= 0) {
+        if (mAdapter.getData().size() <= 0) {
             mAdapter.setEmptyView(errorView);
         } else {
             mLoadMoreModule.loadMoreFail();

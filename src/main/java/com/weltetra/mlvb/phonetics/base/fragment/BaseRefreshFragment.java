@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -151,16 +152,15 @@ public abstract class BaseRefreshFragment<T, V extends ViewDataBinding> extends 
         mLoadMoreModule.setOnLoadMoreListener(this);
         mAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         mAdapter.getLoadMoreModule().isLoading();
-        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (!NoFastClickUtils.isFastClick()) {
                     OnItemClick(adapter, view, position, (T) adapter.getData().get(position));
                 }
             }
         });
-        // This replaces the listener registered just above; child clicks go to onItemChildClick
-        // only.
+        // Row taps go to OnItemClick above, child clicks to onItemChildClick.
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -229,15 +229,20 @@ public abstract class BaseRefreshFragment<T, V extends ViewDataBinding> extends 
     }
 
     public void addDatas(@Nullable List<T> data) {
-        mAdapter.addData(data);
+        if (data != null) {
+            mAdapter.addData(data);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
     /**
-     * 加载失败后显示错误布局
+     * 加载失败后显示错误布局；加载更多失败时退回页码，重试时再请求同一页
      */
     public void loadMoreFail() {
-        if (mAdapter.getItemCount() <= 0) {
+        if (isPull) {
+            page--;
+        }
+        if (mAdapter.getData().size() <= 0) {
             mAdapter.setEmptyView(errorView);
         } else {
             mLoadMoreModule.loadMoreFail();
@@ -249,7 +254,10 @@ public abstract class BaseRefreshFragment<T, V extends ViewDataBinding> extends 
      * listener.
      */
     public void loadMoreFail(View errorView) {
-        if (mAdapter.getItemCount() <= 0) {
+        if (isPull) {
+            page--;
+        }
+        if (mAdapter.getData().size() <= 0) {
             mAdapter.setEmptyView(errorView);
         } else {
             mLoadMoreModule.loadMoreFail();
