@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -167,8 +168,9 @@ public abstract class BaseDialog implements View.OnClickListener {
     public void setOverall(boolean isOverall) {
         if (dialog != null) {
             if (isOverall) {
-                // 设置窗口为全局窗口(Toast类型)
-                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+                // 设置窗口为全局窗口(Android 8.0起应用只能用悬浮窗类型，此前为Toast类型)
+                dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST);
             } else {
                 // 设置窗口为应用程序窗口
                 dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);

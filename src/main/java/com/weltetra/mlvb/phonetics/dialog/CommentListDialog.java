@@ -130,9 +130,9 @@ public class CommentListDialog extends BaseDialog {
             helper.setText(R.id.tvContent, item.getComment());
             helper.setText(R.id.tvDate, item.getCreateTime());
             RatingBar ratingBar = helper.getView(R.id.rbStar);
-            // The rating bar's max is set to the score itself.
-            ratingBar.setMax(item.getServiceScore());
-            ratingBar.setRight(item.getServiceScore());
+            // One step per star, so a score of n fills n stars.
+            ratingBar.setMax(ratingBar.getNumStars());
+            ratingBar.setRating(item.getServiceScore());
         }
     }
 

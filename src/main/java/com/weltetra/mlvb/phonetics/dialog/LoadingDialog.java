@@ -61,8 +61,8 @@ public class LoadingDialog {
     }
 
     public void dismiss() {
-        // Dismissal is skipped while the activity is finishing.
-        if (dialog !=null && dialog.isShowing() && !activity.isFinishing()) {
+        // Also dismissed while the activity is finishing, so the window goes before the activity.
+        if (dialog !=null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }

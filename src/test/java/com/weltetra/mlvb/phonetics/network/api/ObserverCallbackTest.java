@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.JsonParseException;
@@ -13,15 +15,19 @@ import com.weltetra.mlvb.phonetics.AppTest;
 import com.weltetra.mlvb.phonetics.BaseApplication;
 import com.weltetra.mlvb.phonetics.ui.HomeActivity;
 import com.weltetra.mlvb.phonetics.ui.LoginActivity;
+import com.weltetra.mlvb.phonetics.ui.activity.ComplaintSuggestionActivity;
 import com.weltetra.mlvb.phonetics.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
+
+import io.reactivex.disposables.Disposables;
 
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
@@ -41,6 +47,10 @@ public class ObserverCallbackTest extends AppTest {
 
         Recorder(boolean isShowToast) {
             super(isShowToast);
+        }
+
+        Recorder(Context context) {
+            super(context);
         }
 
         @Override
@@ -76,6 +86,19 @@ public class ObserverCallbackTest extends AppTest {
         assertTrue(home.isFinishing());
         Intent intent = app().getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Job 19: the loading dialog of a request closes even when its screen is already finishing. */
+    @Test
+    public void loadingDialogClosesOnAFinishingScreen() {
+        ComplaintSuggestionActivity screen = Robolectric.buildActivity(ComplaintSuggestionActivity.class).setup().get();
+        Recorder callback = new Recorder(screen);
+        callback.onSubscribe(Disposables.empty());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        screen.finish();
+        callback.onError(new ApiException(401, ""));
+        assertFalse(loading.isShowing());
     }
 
     /** Rule: each error kind reaches onError(code, msg) with its code and text, and toasts that text unless told not to. */
