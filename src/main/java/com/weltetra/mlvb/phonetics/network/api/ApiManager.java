@@ -72,7 +72,7 @@ public class ApiManager {
     private static String BASE_URL_RELEASE = "https://www.partner-site.example";
     private static String NETWORK_TAG = "BAZENETWORK";
     private static volatile Retrofit retrofitInstance;
-    private static ApiManager mApiManager;
+    private static volatile ApiManager mApiManager;
     private static ApiService apiService;
 
     private ApiManager() {
@@ -81,13 +81,12 @@ public class ApiManager {
     /**
      * The Retrofit instance and apiService are built only here, together with the singleton.
      * createApi, getApiServer and every request method read them, so getInstance must run before
-     * any of them.
+     * any of them. The singleton is published last, so no thread gets it before they are built.
      */
     public static ApiManager getInstance() {
         if (mApiManager == null) {
             synchronized (ApiManager.class) {
                 if (mApiManager == null) {
-                    mApiManager = new ApiManager();
                     // Retrofit asks converter factories in the order they were added, so
                     // CustomGsonConverterFactory gets the first chance at each type and
                     // GsonDConverterFactory handles only what the first declines.
@@ -99,6 +98,7 @@ public class ApiManager {
                             .addConverterFactory(GsonDConverterFactory.create())
                             .build();
                     apiService = retrofitInstance.create(ApiService.class);
+                    mApiManager = new ApiManager();
                 }
             }
         }

@@ -59,9 +59,8 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
             baseJson.setData("");
             json = new Gson().toJson(baseJson);
         }
-        // getBytes() uses the platform charset while the reader decodes with the response charset;
-        // these match only when both are UTF-8.
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(json.getBytes());
+        // Encoded and decoded with the response charset.
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(json.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(byteArrayInputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {
