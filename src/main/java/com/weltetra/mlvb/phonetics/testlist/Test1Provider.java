@@ -33,6 +33,7 @@ public class Test1Provider extends BaseNodeProvider {
     public void convert(BaseViewHolder helper, BaseNode data) {
         TestMultiItem1Bean entity = (TestMultiItem1Bean) data;
         helper.setText(R.id.tvText, entity.getTest());
+        setArrowSpin(helper, data, false);
     }
 
     @Override
@@ -49,8 +50,7 @@ public class Test1Provider extends BaseNodeProvider {
     private void setArrowSpin(BaseViewHolder helper, BaseNode data, boolean isAnimate) {
         TestMultiItem1Bean entity = (TestMultiItem1Bean) data;
         ImageView imageView = helper.getView(R.id.ivImage);
-        // The animated branch rotates to 180 when expanded and 0 when collapsed, but the
-        // non-animated branch uses 0 and 90, so the two paths leave the arrow at different angles.
+        // Expanded points the arrow at 180 and collapsed at 0, animated or set at once.
         if (entity.isExpanded()) {
             if (isAnimate) {
                 ViewCompat.animate(imageView)
@@ -59,7 +59,7 @@ public class Test1Provider extends BaseNodeProvider {
                         .rotation(180f)
                         .start();
             } else {
-                imageView.setRotation(0f);
+                imageView.setRotation(180f);
             }
         } else {
             if (isAnimate) {
@@ -69,7 +69,7 @@ public class Test1Provider extends BaseNodeProvider {
                         .rotation(0f)
                         .start();
             } else {
-                imageView.setRotation(90f);
+                imageView.setRotation(0f);
             }
         }
     }
