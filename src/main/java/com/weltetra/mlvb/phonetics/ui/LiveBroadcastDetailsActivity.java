@@ -37,6 +37,8 @@ import com.weltetra.mlvb.phonetics.utils.AppLog;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.text.DecimalFormat;
@@ -61,6 +63,8 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
     private boolean mMicFlag = true;          // 麦克风开关
     private LiveDetailsBean mLiveDetailsBean;
     private ComplaintSuggestionDialog mComplaintSuggestionDialog;
+    // 轮询的订阅，页面销毁时取消
+    private final CompositeDisposable mPolling = new CompositeDisposable();
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -258,15 +262,23 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
                 });
         // interval emits its first tick after 2 seconds, which is why one request is made above
         // first. After that the counters refresh every 2 seconds. flatMap does not wait for the
-        // previous request, so slow responses can overlap and arrive out of order.
+        // previous request, so slow responses can overlap and arrive out of order. A failed
+        // request only skips its tick, and the polling ends when the screen is destroyed.
         Observable.interval(2, TimeUnit.SECONDS)
                 .flatMap(new Function<Long, ObservableSource<LiveInfoBean>>() {
                     @Override
                     public ObservableSource<LiveInfoBean> apply(Long aLong) throws Exception {
                         return ApiManager.getInstance().getLiveInfoData(mLiveId)
-                                .compose(ApiManager.handlResult());
+                                .compose(ApiManager.<LiveInfoBean>handlResult())
+                                .onErrorResumeNext(Observable.<LiveInfoBean>empty());
                     }
                 }).subscribe(new ObserverCallback<LiveInfoBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                mPolling.add(d);
+            }
+
             @Override
             protected void onSuccessful(LiveInfoBean result) {
                 updateInfo(result);
@@ -300,9 +312,16 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
                     @Override
                     public ObservableSource<BasePageListBean<CoursePayRecordListBean>> apply(Long aLong) throws Exception {
                         return ApiManager.getInstance().getCoursePayRecord(mLiveId)
-                                .compose(ApiManager.handlResult());
+                                .compose(ApiManager.<BasePageListBean<CoursePayRecordListBean>>handlResult())
+                                .onErrorResumeNext(Observable.<BasePageListBean<CoursePayRecordListBean>>empty());
                     }
                 }).subscribe(new ObserverCallback<BasePageListBean<CoursePayRecordListBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                mPolling.add(d);
+            }
+
             @Override
             protected void onSuccessful(BasePageListBean<CoursePayRecordListBean> result) {
                 updateCoursePayRecord(result.getList());
@@ -355,11 +374,15 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
     }
 
     /**
-     * Every call creates a new pusher in speech audio quality and replaces mLivePusher. It reads
-     * mLiveDetailsBean, so it is only valid once getLiveInfo has succeeded. KeepServices is
-     * started together with the push.
+     * Every call stops the pusher there is and creates a new one in speech audio quality. It needs
+     * the URL in mLiveDetailsBean, so it does nothing until getLiveInfo has succeeded. KeepServices
+     * is started together with the push.
      */
     private void startPush() {
+        if (mLiveDetailsBean == null) {
+            return;
+        }
+        stopPush();
         mLivePusher = new V2TXLivePusherImpl(this, V2TXLiveDef.V2TXLiveMode.TXLiveMode_RTMP);
         Log.d(TAG, "pushUrl: ");
         mLivePusher.setAudioQuality(mAudioQuality);
@@ -394,6 +417,7 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPolling.clear();
         // Stopping the service a second time is harmless. stopService on a service that is not
         // running simply returns false.
         stopPush();

@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
                         ds.clearShadowLayer();
                     }
                 })
-                .append("和").append("《用户隐私协议》").setForegroundColor(getResources().getColor(R.color.transparent))
+                .append("和").append("《用户隐私协议》").setForegroundColor(getResources().getColor(R.color.color_000000))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -176,12 +176,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(getResources().getColor(R.color.transparent));
+                        ds.setColor(getResources().getColor(R.color.color_000000));
                         ds.setUnderlineText(true);
                         ds.clearShadowLayer();
                     }
                 })
-                .setClickSpan(clickableSpan)
                 .create());
 
 
@@ -245,10 +244,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
                 });
     }
 
+    private CountDownTimer countDownTimer;
+
     private void startDonwTimer() {
         // Counts 60 s in 1 s ticks. The label shows whole seconds left, e.g. 59999 ms / 1000 = 59
         // → "59秒". The button stays disabled until onFinish.
-        CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBinding.loginActSenbtn.setEnabled(false);
@@ -265,6 +266,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
         };
 
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面关闭时停止倒计时
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**

@@ -50,12 +50,13 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        // Routing waits 2.5 s for the splash. The posted runnable still runs if the user leaves
-        // earlier.
+        // Routing waits 2.5 s for the splash, and is dropped if the splash was closed by then.
         mBinding.llLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                handleToken();
+                if (!isFinishing()) {
+                    handleToken();
+                }
             }
         }, 2500);
     }

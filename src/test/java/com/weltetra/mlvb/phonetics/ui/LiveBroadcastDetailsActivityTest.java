@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -78,6 +80,49 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
         assertEquals("在线成员(1)", text(room, R.id.tvZxrs));
         assertEquals("评论(1)", text(room, R.id.tvComment));
         assertEquals("打赏(1)", text(room, R.id.tvReward));
+    }
+
+    /** Job 9: a failed counter request skips only its tick, and the refreshing ends with the room. */
+    @Test
+    public void countersOutliveAFailedRequestAndStopWithTheRoom() {
+        int id = lecturerWithSession("13900020026", "陈老师");
+        String own = BaseApplication.getAppToken();
+        ActivityController<LiveBroadcastDetailsActivity> controller = Robolectric.buildActivity(LiveBroadcastDetailsActivity.class,
+                new Intent(app(), LiveBroadcastDetailsActivity.class).putExtra(LiveBroadcastDetailsActivity.KEY_LIVE_ID, id)).setup();
+        idle();
+        LiveBroadcastDetailsActivity room = controller.get();
+
+        login("13900020027");
+        SERVER.like(id, "13900029026");
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        idle();
+        assertEquals("点赞 0", text(room, R.id.tvDzcs));
+        BaseApplication.setAppToken(own);
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        idle();
+        assertEquals("点赞 1", text(room, R.id.tvDzcs));
+
+        controller.pause().stop().destroy();
+        SERVER.like(id, "13900029027");
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        idle();
+        assertEquals("点赞 1", text(room, R.id.tvDzcs));
+    }
+
+    /** Job 9 start: a start while the room already pushes replaces that push; a room without its details starts none. */
+    @Test
+    public void startReplacesTheRunningPushAndNeedsTheDetails() throws Exception {
+        int id = lecturerWithSession("13900020028", "褚老师");
+        LiveBroadcastDetailsActivity room = openRoom(id, false);
+        V2TXLivePusherImpl first = pusher(room);
+        room.findViewById(R.id.tvOpen).performClick();
+        assertEquals(0, first.isPushing());
+        assertEquals(1, pusher(room).isPushing());
+
+        login("13900020029");
+        LiveBroadcastDetailsActivity foreign = openRoom(id, false);
+        foreign.findViewById(R.id.tvOpen).performClick();
+        assertNull(pusher(foreign));
     }
 
     /** Job 9 toggles: the microphone button tears the push down and builds it again; start/pause starts and stops a push. */
@@ -163,9 +208,11 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
         RecyclerView comments = dialogList(room, R.id.tvComment);
         View plain = comments.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("不错", text(plain, R.id.tvContent));
+        assertEquals(5f, ((RatingBar) plain.findViewById(R.id.rbStar)).getRating(), 0f);
         assertEquals(View.GONE, plain.findViewById(R.id.lvImage).getVisibility());
         View withPictures = comments.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("很实用", text(withPictures, R.id.tvContent));
+        assertEquals(4f, ((RatingBar) withPictures.findViewById(R.id.rbStar)).getRating(), 0f);
         ViewGroup pictures = withPictures.findViewById(R.id.lvImage);
         assertEquals(View.VISIBLE, pictures.getVisibility());
         assertEquals(2, pictures.getChildCount());

@@ -10,6 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -164,6 +168,26 @@ public class LoginActivityTest extends AppTest {
         assertNull(SharedPreferencesUtils.getInstance().getString("APP_TOKEN", null));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+    }
+
+    /** Job 4: both agreement links in the checkbox text show, and each opens its own page. */
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        LoginActivity login = open(false);
+        Spanned text = (Spanned) ((CheckBox) login.findViewById(R.id.cbAgreement)).getText();
+        String[][] links = {{"《用户服务协议》", "service.html", "用户协议"}, {"《用户隐私协议》", "agreement.html", "隐私协议"}};
+        for (String[] link : links) {
+            int at = text.toString().indexOf(link[0]) + 1;
+            ClickableSpan[] spans = text.getSpans(at, at, ClickableSpan.class);
+            assertEquals(1, spans.length);
+            TextPaint paint = new TextPaint();
+            spans[0].updateDrawState(paint);
+            assertEquals(link[0], 0xFF, paint.getColor() >>> 24);
+            spans[0].onClick(login.findViewById(R.id.cbAgreement));
+            Intent page = shadowOf(login).getNextStartedActivity();
+            assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith(link[1]));
+            assertEquals(link[2], page.getStringExtra("title"));
+        }
     }
 
     /** Job 4: the first back only warns; a second one within 2 s exits. */
