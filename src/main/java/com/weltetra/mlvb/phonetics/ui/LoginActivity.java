@@ -128,21 +128,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
         }
     }
 
-    ClickableSpan clickableSpan = new ClickableSpan() {
-        @Override
-        public void onClick(View widget) {
-            WebActivity.goWebActivity(mContext,"https://app.example/live_info/txt/service.html","用户协议");
-        }
-
-        @Override
-        public void updateDrawState(TextPaint ds) {
-            super.updateDrawState(ds);
-            ds.setColor(getResources().getColor(R.color.color_000000));
-            ds.setUnderlineText(true);
-            ds.clearShadowLayer();
-        }
-    };
-
     @Override
     protected void initView() {
         initAgreementDialog();

@@ -87,9 +87,7 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
     public void countersOutliveAFailedRequestAndStopWithTheRoom() {
         int id = lecturerWithSession("13900020026", "陈老师");
         String own = BaseApplication.getAppToken();
-        ActivityController<LiveBroadcastDetailsActivity> controller = Robolectric.buildActivity(LiveBroadcastDetailsActivity.class,
-                new Intent(app(), LiveBroadcastDetailsActivity.class).putExtra(LiveBroadcastDetailsActivity.KEY_LIVE_ID, id)).setup();
-        idle();
+        ActivityController<LiveBroadcastDetailsActivity> controller = roomController(id, false);
         LiveBroadcastDetailsActivity room = controller.get();
 
         login("13900020027");
@@ -275,12 +273,16 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
     }
 
     private static LiveBroadcastDetailsActivity openRoom(int id, boolean ended) {
+        return roomController(id, ended).get();
+    }
+
+    private static ActivityController<LiveBroadcastDetailsActivity> roomController(int id, boolean ended) {
         Intent intent = new Intent(app(), LiveBroadcastDetailsActivity.class)
                 .putExtra(LiveBroadcastDetailsActivity.KEY_LIVE_ID, id)
                 .putExtra(LiveBroadcastDetailsActivity.KEY_STATE, ended);
-        LiveBroadcastDetailsActivity room = Robolectric.buildActivity(LiveBroadcastDetailsActivity.class, intent).setup().get();
+        ActivityController<LiveBroadcastDetailsActivity> controller = Robolectric.buildActivity(LiveBroadcastDetailsActivity.class, intent).setup();
         idle();
-        return room;
+        return controller;
     }
 
     private static V2TXLivePusherImpl pusher(LiveBroadcastDetailsActivity room) throws Exception {
