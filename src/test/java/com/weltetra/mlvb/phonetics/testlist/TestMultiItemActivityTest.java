@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 public class TestMultiItemActivityTest extends AppTest {
 
-    /** Job 18: a first-level row collapses and expands its children; a second-level row can be tapped. */
+    /** A first-level row collapses and expands its children; a second-level row can be tapped. */
     @Test
     public void firstLevelTogglesAndSecondLevelCanBeTapped() {
         TestMultiItemActivity screen = Robolectric.buildActivity(TestMultiItemActivity.class).setup().get();

@@ -43,7 +43,7 @@ public class CreateLiveBroadcastActivityTest extends AppTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
-    /** Job 8: the form's values and the uploaded cover reach the server, and the session shows on the home list. */
+    /** The form's values and the uploaded cover reach the server, and the session shows on the home list. */
     @Test
     public void submittedSessionReachesTheServerAndTheHomeList() throws Exception {
         login("13900020011");
@@ -86,7 +86,7 @@ public class CreateLiveBroadcastActivityTest extends AppTest {
         }
     }
 
-    /** Job 8 rules: the cover asks for the camera permission first; each missing or bad field gives its toast, in form order, and nothing is created. */
+    /** The cover asks for the camera permission first; each missing or bad field gives its toast, in form order, and nothing is created. */
     @Test
     public void missingFieldsAreRefusedInFormOrder() throws Exception {
         String phone = "13900020012";

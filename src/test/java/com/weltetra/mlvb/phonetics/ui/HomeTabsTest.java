@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTabsTest extends AppTest {
 
-    /** Job 5: the lecturer's header from the server and the paged session list with load more and pull to refresh. */
+    /** The lecturer's header from the server and the paged session list with load more and pull to refresh. */
     @Test
     public void homeShowsLecturerAndPagesTheSessions() {
         login("13900020001");
@@ -70,7 +70,7 @@ public class HomeTabsTest extends AppTest {
         assertEquals("课程1", text(scrollToEnd(list, 13), R.id.tvLecturerName));
     }
 
-    /** Job 5 rows: go live asks for the audio permission first, then opens the room; the reward and like lists get the session id. */
+    /** Go live asks for the audio permission first, then opens the room; the reward and like lists get the session id. */
     @Test
     public void rowButtonsOpenTheRoomAfterTheAudioPermissionAndTheLists() {
         login("13900020002");
@@ -97,7 +97,7 @@ public class HomeTabsTest extends AppTest {
         assertEquals(id, started(home, PraiseListActivity.class).getIntExtra("KEY_APP_LIVE_ID", -1));
     }
 
-    /** Job 5 header: create follows the server's auth status (verification dialog, under review, allowed); the other entries open their screens. */
+    /** Create follows the server's auth status (verification dialog, under review, allowed); the other entries open their screens. */
     @Test
     public void headerEntriesFollowTheAuthStatus() {
         login("13900020003");
@@ -135,7 +135,7 @@ public class HomeTabsTest extends AppTest {
         started(home, CommentListActivity.class);
     }
 
-    /** Job 6: the process tab's rows open their web pages with their titles. */
+    /** The process tab's rows open their web pages with their titles. */
     @Test
     public void processTabRowsOpenTheirPages() {
         login("13900020004");
@@ -151,7 +151,7 @@ public class HomeTabsTest extends AppTest {
         assertWeb(home, "https://live-portal.example/live_info/notice.html", "平台公告");
     }
 
-    /** Job 7: the user's figures and verification state from the server. */
+    /** The user's figures and verification state from the server. */
     @Test
     public void myTabShowsTheUsersFigures() {
         String phone = "13900020005";
@@ -176,7 +176,7 @@ public class HomeTabsTest extends AppTest {
         assertEquals("已认证", text(tab, R.id.tvSfrzType));
     }
 
-    /** Job 7: every row opens its screen or page; customer service shows the server's QR image. */
+    /** Every row opens its screen or page; customer service shows the server's QR image. */
     @Test
     public void myTabRowsOpenTheirScreens() {
         login("13900020006");
@@ -218,7 +218,7 @@ public class HomeTabsTest extends AppTest {
         assertTrue(glideModel(qr.findViewById(R.id.QrCode)).contains(SERVER.baseUrl() + "files/kefu.png"));
     }
 
-    /** Job 7: logout returns to the login screen with the stored token cleared. */
+    /** Logout returns to the login screen with the stored token cleared. */
     @Test
     public void logoutReturnsToLoginWithTheTokenCleared() {
         String token = login("13900020007");

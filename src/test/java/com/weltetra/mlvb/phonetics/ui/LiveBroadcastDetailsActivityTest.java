@@ -50,7 +50,7 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     }
 
-    /** Job 9: name, likes and avatar from the server; the push starts on the session's URL with KeepServices; counters refresh every 2 s. */
+    /** Name, likes and avatar from the server; the push starts on the session's URL with KeepServices; counters refresh every 2 s. */
     @Test
     public void roomShowsTheSessionPushesAndRefreshesItsCounters() throws Exception {
         int id = lecturerWithSession("13900020021", "孙老师");
@@ -82,7 +82,7 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
         assertEquals("打赏(1)", text(room, R.id.tvReward));
     }
 
-    /** Job 9: a failed counter request skips only its tick, and the refreshing ends with the room. */
+    /** A failed counter request skips only its tick, and the refreshing ends with the room. */
     @Test
     public void countersOutliveAFailedRequestAndStopWithTheRoom() {
         int id = lecturerWithSession("13900020026", "陈老师");
@@ -107,7 +107,7 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
         assertEquals("点赞 1", text(room, R.id.tvDzcs));
     }
 
-    /** Job 9 start: a start while the room already pushes replaces that push; a room without its details starts none. */
+    /** A start while the room already pushes replaces that push; a room without its details starts none. */
     @Test
     public void startReplacesTheRunningPushAndNeedsTheDetails() throws Exception {
         int id = lecturerWithSession("13900020028", "褚老师");
@@ -123,7 +123,7 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
         assertNull(pusher(foreign));
     }
 
-    /** Job 9 toggles: the microphone button tears the push down and builds it again; start/pause starts and stops a push. */
+    /** The microphone button tears the push down and builds it again; start/pause starts and stops a push. */
     @Test
     public void microphoneAndStartPauseToggleThePush() throws Exception {
         int id = lecturerWithSession("13900020022", "钱老师");
@@ -156,7 +156,7 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
         assertNull(pusher(room));
     }
 
-    /** Job 9 end: cancel keeps the room; confirm closes the session on the server and the screen; an ended room has no start button; back finishes. */
+    /** Cancel keeps the room; confirm closes the session on the server and the screen; an ended room has no start button; back finishes. */
     @Test
     public void endLiveClosesTheSessionAndTheScreen() throws Exception {
         int id = lecturerWithSession("13900020023", "吴老师");
@@ -183,7 +183,7 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
         assertTrue(ended.isFinishing());
     }
 
-    /** Job 9 dialogs: online members, rewards and comments with their pictures from the server, and the share QR image. */
+    /** Online members, rewards and comments with their pictures from the server, and the share QR image. */
     @Test
     public void dialogsListMembersRewardsCommentsAndTheShareQr() throws Exception {
         int id = lecturerWithSession("13900020024", "郑老师");
@@ -224,7 +224,7 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
         assertEquals(300, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
     }
 
-    /** Job 9 report: empty text is refused; a sent one reaches the server and closes the dialog. */
+    /** Empty report text is refused; a sent one reaches the server and closes the dialog. */
     @Test
     public void reportSendsAComplaint() throws Exception {
         int id = lecturerWithSession("13900020025", "冯老师");

@@ -65,7 +65,7 @@ public class LoginActivityTest extends AppTest {
         login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** Job 2: the agreement shows on every launch until confirmed; cancelling it exits the app. */
+    /** The agreement shows on every launch until confirmed; cancelling it exits the app. */
     @Test
     public void firstRunAgreementShowsUntilConfirmedAndCancelExits() {
         LoginActivity first = open();
@@ -83,7 +83,7 @@ public class LoginActivityTest extends AppTest {
         assertSame(agreement, ShadowDialog.getLatestDialog());
     }
 
-    /** Job 3: empty and malformed phones are refused; a valid one gets a code and a 60 s countdown. */
+    /** Empty and malformed phones are refused; a valid one gets a code and a 60 s countdown. */
     @Test
     public void sendCodeChecksThePhoneThenCountsDown() {
         String phone = "13800010001";
@@ -112,7 +112,7 @@ public class LoginActivityTest extends AppTest {
         assertTrue(send.isEnabled());
     }
 
-    /** Job 4: phone, code and the agreement ticked through its dialog log in, store the token and open home. */
+    /** Phone, code and the agreement ticked through its dialog log in, store the token and open home. */
     @Test
     public void loginStoresTheTokenAndOpensHome() {
         String phone = "13800010002";
@@ -139,7 +139,7 @@ public class LoginActivityTest extends AppTest {
         assertNotEquals("请重新登录", toast());
     }
 
-    /** Job 4: each missing field, an unticked agreement and a wrong code give their message. */
+    /** Each missing field, an unticked agreement and a wrong code give their message. */
     @Test
     public void loginRefusesIncompleteInputAndAWrongCode() {
         String phone = "13800010003";
@@ -170,7 +170,7 @@ public class LoginActivityTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
-    /** Job 4: both agreement links in the checkbox text show, and each opens its own page. */
+    /** Both agreement links in the checkbox text show, and each opens its own page. */
     @Test
     public void agreementLinksOpenTheirPages() {
         LoginActivity login = open(false);
@@ -190,7 +190,7 @@ public class LoginActivityTest extends AppTest {
         }
     }
 
-    /** Job 4: the first back only warns; a second one within 2 s exits. */
+    /** The first back only warns; a second one within 2 s exits. */
     @Test
     public void backTwiceExits() {
         LoginActivity login = open(false);
@@ -201,7 +201,7 @@ public class LoginActivityTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** Rule: isMobileNO takes 11 digits starting 13 to 19 and nothing else. */
+    /** isMobileNO takes 11 digits starting 13 to 19 and nothing else. */
     @Test
     public void mobileNumberRule() {
         for (String ok : new String[]{"13000000000", "13800012345", "19999999999"}) {

@@ -33,7 +33,7 @@ import java.util.Collections;
 public class PagedListsTest extends AppTest {
     private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
 
-    /** Job 10 and handleResp: the reward list shows the session's rewards page by page and ends load-more on the last page. */
+    /** The reward list shows the session's rewards page by page and ends load-more on the last page. */
     @Test
     public void rewardListPagesThroughTheSessionsRewards() {
         login("13700030001");
@@ -58,7 +58,7 @@ public class PagedListsTest extends AppTest {
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
     }
 
-    /** Job 11: the like list shows who liked this session, newest first, and no other session's likes. */
+    /** The like list shows who liked this session, newest first, and no other session's likes. */
     @Test
     public void likeListShowsTheSessionsLikes() {
         login("13700030002");
@@ -76,7 +76,7 @@ public class PagedListsTest extends AppTest {
         assertTrue(text(rows, 1, R.id.tvDate).matches(TIME));
     }
 
-    /** Job 12: the income record lists the rewards of all the lecturer's sessions. */
+    /** The income record lists the rewards of all the lecturer's sessions. */
     @Test
     public void incomeRecordListsRewardsOfAllSessions() {
         login("13700030003");
@@ -95,7 +95,7 @@ public class PagedListsTest extends AppTest {
         assertTrue(text(rows, 1, R.id.tvDate).matches(TIME));
     }
 
-    /** Job 13: the comment list shows name, text, stars and, only when there are any, the pictures. */
+    /** The comment list shows name, text, stars and, only when there are any, the pictures. */
     @Test
     public void commentListShowsTheComments() {
         login("13700030004");
@@ -140,7 +140,7 @@ public class PagedListsTest extends AppTest {
         assertEquals(LoadMoreStatus.End, home.getCurrentAdapter().getLoadMoreModule().getLoadMoreStatus());
     }
 
-    /** Rule: a failed load-more gives its page back, so the retry on the footer loads that page; a failure on an empty list shows the error view. */
+    /** A failed load-more gives its page back, so the retry on the footer loads that page; a failure on an empty list shows the error view. */
     @Test
     public void failedLoadMoreRetriesItsPageAndAnEmptyListShowsTheError() {
         String own = login("13700030006");

@@ -38,7 +38,7 @@ public class UserInfoActivityTest extends AppTest {
 
     private UserInfoActivity screen;
 
-    /** Job 14: each missing or wrong field gives its message in order; a picked avatar is uploaded and saved. */
+    /** Each missing or wrong field gives its message in order; a picked avatar is uploaded and saved. */
     @Test
     public void validationInOrderThenPickedAvatarIsUploadedAndSaved() throws IOException {
         String phone = "13700030011";
@@ -82,7 +82,7 @@ public class UserInfoActivityTest extends AppTest {
         }
     }
 
-    /** Job 14: the screen shows the user; saving with the current avatar sends the form and verifies the lecturer. */
+    /** The screen shows the user; saving with the current avatar sends the form and verifies the lecturer. */
     @Test
     public void savingWithTheCurrentAvatarReachesTheServer() {
         String phone = "13700030012";

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 public class WebActivityTest extends AppTest {
 
-    /** Job 17: goWebActivity opens a page that shows the title in the title bar and loads the URL. */
+    /** goWebActivity opens a page that shows the title in the title bar and loads the URL. */
     @Test
     public void showsTheTitleAndLoadsTheUrl() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

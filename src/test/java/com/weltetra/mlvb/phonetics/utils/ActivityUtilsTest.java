@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ActivityUtilsTest extends AppTest {
     private static final String PKG = "com.tencent.mlvb.demo";
 
-    /** Job 20: startActivity(Class) starts it from the application context in a new task. */
+    /** startActivity(Class) starts it from the application context in a new task. */
     @Test
     public void startsAnActivityByClassFromTheAppContext() {
         ActivityUtils.startActivity(WebActivity.class);
@@ -31,7 +31,7 @@ public class ActivityUtilsTest extends AppTest {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    /** Job 20: the manifest lookups: declared activities exist and the launcher is the splash. */
+    /** The manifest lookups: declared activities exist and the launcher is the splash. */
     @Test
     public void findsDeclaredActivitiesAndTheLauncher() {
         assertTrue(ActivityUtils.isActivityExists(PKG, TestMultiItemActivity.class.getName()));
@@ -40,7 +40,7 @@ public class ActivityUtilsTest extends AppTest {
         assertEquals("no com.example.none", ActivityUtils.getLauncherActivity("com.example.none"));
     }
 
-    /** Job 20: there is no top activity before one starts, then it is the resumed one. */
+    /** There is no top activity before one starts, then it is the resumed one. */
     @Test
     public void topActivityIsTheResumedOne() {
         assertNull(ActivityUtils.getTopActivity());

@@ -18,14 +18,14 @@ import java.util.Collections;
 
 public class BitmapUtilsTest extends AppTest {
 
-    /** Job 20: no content gives no image. */
+    /** No content gives no image. */
     @Test
     public void noContentGivesNoImage() {
         assertNull(BitmapUtils.createQRImage(null, 100, 100));
         assertNull(BitmapUtils.createQRImage("", 100, 100));
     }
 
-    /** Job 20: the QR image has the asked size and is the UTF-8 QR code of the content in black and white. */
+    /** The QR image has the asked size and is the UTF-8 QR code of the content in black and white. */
     @Test
     public void qrImageIsTheContentsCodeInBlackAndWhite() throws Exception {
         String content = "客服微信 https://voice-api.example/kefu";

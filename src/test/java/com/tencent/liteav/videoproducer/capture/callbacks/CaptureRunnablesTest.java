@@ -15,7 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class CaptureRunnablesTest extends AppTest {
 
-    /** Job 20: each capture runnable hands what it was created with to its owner when run, not before. */
+    /** Each capture runnable hands what it was created with to its owner when run, not before. */
     @Test
     public void runnablesHandTheirValuesToTheOwnerWhenRun() {
         CaptureRequest request = ReflectionHelpers.callConstructor(CaptureRequest.class);

@@ -76,7 +76,7 @@ public class ObserverCallbackTest extends AppTest {
         assertEquals(msg, toast());
     }
 
-    /** Job 19: a screen whose request is answered 401 says "请重新登录" and returns to login. */
+    /** A screen whose request is answered 401 says "请重新登录" and returns to login. */
     @Test
     public void expiredSessionReturnsToLogin() {
         BaseApplication.setAppToken("expired-token");
@@ -88,7 +88,7 @@ public class ObserverCallbackTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
     }
 
-    /** Job 19: the loading dialog of a request closes even when its screen is already finishing. */
+    /** The loading dialog of a request closes even when its screen is already finishing. */
     @Test
     public void loadingDialogClosesOnAFinishingScreen() {
         ComplaintSuggestionActivity screen = Robolectric.buildActivity(ComplaintSuggestionActivity.class).setup().get();
@@ -97,11 +97,11 @@ public class ObserverCallbackTest extends AppTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         screen.finish();
-        callback.onError(new ApiException(401, ""));
+        callback.onError(new ApiException(ObserverCallback.TOKEN_OVERDUE, ""));
         assertFalse(loading.isShowing());
     }
 
-    /** Rule: each error kind reaches onError(code, msg) with its code and text, and toasts that text unless told not to. */
+    /** Each error kind reaches onError(code, msg) with its code and text, and toasts that text unless told not to. */
     @Test
     public void errorKindsMapToCodeAndMessage() {
         Recorder quiet = new Recorder(false);
@@ -123,13 +123,13 @@ public class ObserverCallbackTest extends AppTest {
         assertEquals("未绑定", toast());
     }
 
-    /** Rule: a 401 skips onError and keeps a login screen that is already open instead of opening another. */
+    /** A 401 skips onError and keeps a login screen that is already open instead of opening another. */
     @Test
     public void expiredTokenSkipsOnErrorAndKeepsAnOpenLogin() {
         SharedPreferencesUtils.getInstance().putBoolean("KEY_IS_SHOW_AGREEMENT_DIALOG", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Recorder callback = new Recorder();
-        callback.onError(new ApiException(401, ""));
+        callback.onError(new ApiException(ObserverCallback.TOKEN_OVERDUE, ""));
         assertNull(callback.code);
         assertEquals("请重新登录", toast());
         assertFalse(login.isFinishing());

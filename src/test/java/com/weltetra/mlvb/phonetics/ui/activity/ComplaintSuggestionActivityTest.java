@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 public class ComplaintSuggestionActivityTest extends AppTest {
 
-    /** Job 16: empty feedback is refused without a request; typed feedback reaches the server and closes the screen. */
+    /** Empty feedback is refused without a request; typed feedback reaches the server and closes the screen. */
     @Test
     public void emptyIsRefusedAndSentFeedbackReachesTheServer() {
         login("13700030031");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SettingActivityTest extends AppTest {
 
-    /** Job 15: the cache size is shown in MB and clearing it (after confirming) shows what is left. */
+    /** The cache size is shown in MB and clearing it (after confirming) shows what is left. */
     @Test
     public void showsCacheSizeAndClearsIt() {
         CacheDiskUtils.getInstance().put("big", new byte[3 * 512 * 1024]);
@@ -39,7 +39,7 @@ public class SettingActivityTest extends AppTest {
         assertNull(CacheDiskUtils.getInstance().getBytes("big"));
     }
 
-    /** Job 15: logging off removes the account on the server, clears the session and returns to login. */
+    /** Logging off removes the account on the server, clears the session and returns to login. */
     @Test
     public void logOffRemovesTheAccountAndReturnsToLogin() {
         String phone = "13700030021";
@@ -49,7 +49,7 @@ public class SettingActivityTest extends AppTest {
         assertNull(SERVER.user(phone));
     }
 
-    /** Job 15: logging out ends the token on the server, clears the session and returns to login. */
+    /** Logging out ends the token on the server, clears the session and returns to login. */
     @Test
     public void logOutEndsTheTokenAndReturnsToLogin() {
         String phone = "13700030022";

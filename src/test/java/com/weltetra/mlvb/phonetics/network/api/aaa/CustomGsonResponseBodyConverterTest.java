@@ -39,7 +39,7 @@ public class CustomGsonResponseBodyConverterTest extends AppTest {
         }
     }
 
-    /** Rule: a failed envelope becomes an ApiException whose text is the message, else the data, and empty for 401. */
+    /** A failed envelope becomes an ApiException whose text is the message, else the data, and empty for 401. */
     @Test
     public void failedEnvelopeBecomesApiException() throws IOException {
         assertFailure("{\"code\":401,\"msg\":\"请重新登录\"}", 401, "");
@@ -48,7 +48,7 @@ public class CustomGsonResponseBodyConverterTest extends AppTest {
         assertFailure("{\"code\":500}", 500, "");
     }
 
-    /** Rule: a success with null data arrives as "" and reaches the subscriber instead of failing. */
+    /** A success with null data arrives as "" and reaches the subscriber instead of failing. */
     @Test
     public void successWithNullDataReachesTheCallerAsEmptyText() throws IOException {
         BaseBean<Object> bean = convert("{\"code\":200,\"msg\":\"ok\",\"data\":null}");
