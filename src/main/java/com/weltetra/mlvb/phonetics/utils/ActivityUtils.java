@@ -233,10 +233,10 @@ public final class ActivityUtils {
      *
      * @param pkg
      * @param cls
-     * @param params
+     * @param options
      */
-    public static void startActivity(final String pkg, final String cls, final Bundle params) {
-        startActivity(BaseApplication.getAppContext(), null, pkg, cls, params);
+    public static void startActivity(final String pkg, final String cls, final Bundle options) {
+        startActivity(BaseApplication.getAppContext(), null, pkg, cls, options);
     }
 
     /**
@@ -363,7 +363,7 @@ public final class ActivityUtils {
         }
         // The options overload of startActivity exists only from API 16; older versions ignore the
         // options.
-        if (options != null && Build.VERSION.SDK_INT >= 16) {
+        if (options != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             context.startActivity(intent, options);
         } else {
             context.startActivity(intent);
@@ -406,7 +406,7 @@ public final class ActivityUtils {
             Map activities;
 
             // The field holds a HashMap below API 19 and an ArrayMap from 19 on; both are Maps.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 activities = (HashMap) activitiesField.get(activityThread);
             } else {
                 activities = (ArrayMap) activitiesField.get(activityThread);

@@ -24,10 +24,10 @@ public class BitmapUtils {
             }
             // 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,以防模糊导致识别失败
             //设置二维码的格式参数
-            Hashtable hst = new Hashtable();
+            Hashtable hints = new Hashtable();
             // UTF-8 is given so non-ASCII text such as Chinese is encoded correctly.
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
             //开始利用二维码数据创建Bitmap图片，分别设为黑（0xFF000000）白（0xFFFFFFFF）两色
 
             int[] pixels = new int[widthPix * heightPix];

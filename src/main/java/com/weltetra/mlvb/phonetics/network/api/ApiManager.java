@@ -47,7 +47,6 @@ import javax.net.ssl.SSLSession;
 import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.FormBody;
-import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -159,9 +158,9 @@ public class ApiManager {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
 
-                // When offline, FORCE_CACHE lets the request be answered only from the cache. If
-                // nothing is cached, OkHttp returns a 504 response rather than touching the
-                // network.
+                // When offline, only the request's Cache-Control is set to FORCE_CACHE. This is a
+                // network interceptor, so it runs after OkHttp's cache step and the request still
+                // goes to the network.
                 if (!NetworkUtils.isConnected()) {
                     request = request.newBuilder()
                             .cacheControl(CacheControl.FORCE_CACHE)
@@ -194,13 +193,11 @@ public class ApiManager {
      * This rebuilds the request with an identical URL and the same method and headers, so it
      * forwards the request unchanged.
      */
-    public static Interceptor ss() {
+    public static Interceptor passThroughInterceptor() {
         return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                String method = request.method();
-                Headers headers = request.headers();
                 HttpUrl url = request.url().newBuilder()
                         .build();
                 Request request1 = request.newBuilder()
@@ -217,8 +214,7 @@ public class ApiManager {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 FormBody.Builder builder = new FormBody.Builder();
-                FormBody build = builder.build();
-                String url = request.url().toString();
+                FormBody emptyForm = builder.build();
 
                 RequestBody requestBody = request.body();
                 // Multipart bodies pass through unchanged. Any other request, including a GET, is
@@ -226,9 +222,9 @@ public class ApiManager {
                 // The body is the old body text joined by "&" to the encoding of an empty form,
                 // and the "&" is added only when the old text is non-empty.
                 if (!(requestBody instanceof MultipartBody)) {
-                    String qq = bodyToString(requestBody);
-                    qq += (qq.length() > 0 ? "&" : "") + bodyToString(build);
-                    Request request1 = request.newBuilder().method(request.method(), request.body()).post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), qq)).build();
+                    String formText = bodyToString(requestBody);
+                    formText += (formText.length() > 0 ? "&" : "") + bodyToString(emptyForm);
+                    Request request1 = request.newBuilder().method(request.method(), request.body()).post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), formText)).build();
                     return chain.proceed(request1);
                 }
                 return chain.proceed(request);
@@ -246,8 +242,6 @@ public class ApiManager {
                 Request request = chain.request();
 
                 FormBody.Builder builder = new FormBody.Builder();
-                FormBody build1 = builder.build();
-                String url = request.url().toString();
                 RequestBody requestBody = request.body();
                 if (!(requestBody instanceof MultipartBody)) {
                     // Precondition: a non-multipart body is either null or a FormBody. Any other
@@ -270,12 +264,11 @@ public class ApiManager {
      * A null body gives "". An IOException gives the fixed text "did not work", and that text is
      * used as body content by the caller.
      */
-    private static String bodyToString(final RequestBody request) {
+    private static String bodyToString(final RequestBody body) {
         try {
-            final RequestBody copy = request;
             final Buffer buffer = new Buffer();
-            if (copy != null)
-                copy.writeTo(buffer);
+            if (body != null)
+                body.writeTo(buffer);
             else
                 return "";
             return buffer.readUtf8();
@@ -314,7 +307,7 @@ public class ApiManager {
                 // subscribeOn(io) moves the request onto the IO pool, and observeOn(main) delivers
                 // results and errors on the Android main thread, so subscribers may update views
                 // directly.
-                Observable<T> observable = upstream.flatMap(new Function<BaseBean<T>, Observable<T>>() {
+                return upstream.flatMap(new Function<BaseBean<T>, Observable<T>>() {
                     @Override
                     public Observable<T> apply(BaseBean<T> tBaseBean) throws Exception {
                         // A non-success status becomes an ApiException carrying the server code
@@ -328,7 +321,6 @@ public class ApiManager {
                         }
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                return observable;
             }
         };
     }
@@ -370,15 +362,15 @@ public class ApiManager {
         return retrofitInstance.create(ApiService.class);
     }
 
-    public Observable<UploadImageBean> uploadImage(String path, String pid, String user_account_id) {
+    public Observable<UploadImageBean> uploadImage(String path, String model, String pid) {
         File picture = new File(path);
         // The file goes in the part named "multipart" with its own file name. The parts are passed
         // as a list because ApiService.uploadImage takes prebuilt parts.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), picture);
         builder.addFormDataPart("multipart", picture.getName(), fileBody);
-        builder.addFormDataPart("model", pid);
-        builder.addFormDataPart("pid", user_account_id);
+        builder.addFormDataPart("model", model);
+        builder.addFormDataPart("pid", pid);
         //根据api的要求，post需要哪些，就在这里添加
         List<MultipartBody.Part> parts = builder.build().parts();
         // The result is a plain UploadImageBean, not a BaseBean, so the threading is set here
@@ -396,8 +388,7 @@ public class ApiManager {
     }
 
     private RequestBody jsonToRequestBody(String content) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
     }
 
     /**
@@ -758,10 +749,10 @@ public class ApiManager {
             }
             String body = "";
             try {
-                Buffer buffer1 = new Buffer();
-                requestBody.writeTo(buffer1);
+                Buffer buffer = new Buffer();
+                requestBody.writeTo(buffer);
                 Charset charset = Charset.forName("utf-8");
-                body = buffer1.readString(charset);
+                body = buffer.readString(charset);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -161,7 +161,7 @@ public abstract class ObserverCallback<T> implements Observer<T>  {
                     .getString(R.string.text_network_fail);
             onError(errcode, errMsg);
         }
-        // Runs for every path except token expiry, after the subclass callback has already run.
+        // Runs for every path except token expiry, after the subclass callback, if any, has run.
         Log.e(TAG, "errcode>>" + errcode + "||||errMsg>>" + errMsg);
         if (obContext != null) {
             if (loadingDialog != null) {

@@ -7,6 +7,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.weltetra.mlvb.phonetics.network.api.ApiException;
 import com.weltetra.mlvb.phonetics.network.api.BaseBean;
+import com.weltetra.mlvb.phonetics.network.api.ObserverCallback;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -40,7 +41,7 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
             value.close();
             // Token expiry carries an empty message because the observer handles 401 itself
             // without showing server text.
-            if (baseJson.getCode() == 401) {
+            if (baseJson.getCode() == ObserverCallback.TOKEN_OVERDUE) {
                 throw new ApiException(baseJson.getCode(), "");
             }
             if (!TextUtils.isEmpty(baseJson.getMsg())) {
