@@ -38,7 +38,7 @@ public abstract class BaseDialog implements View.OnClickListener {
     /**
      * 屏幕位置 居中
      */
-    public static final int CRATAR = 303;
+    public static final int CENTER = 303;
     /**
      * 屏幕位置 底部
      */
@@ -50,7 +50,7 @@ public abstract class BaseDialog implements View.OnClickListener {
     /**
      * 布局在屏幕位置
      */
-    protected int location = CRATAR;
+    protected int location = CENTER;
 
     /**
      * 需要自己实现不同布局下，按钮的点击事件逻辑

@@ -52,7 +52,7 @@ public class CommentListDialog extends BaseDialog {
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
 
-        params.width = screenWidth * 1;
+        params.width = screenWidth;
         params.height = (int) (screenHeight * 0.9);
         win.setAttributes(params);
         win.setGravity(Gravity.BOTTOM);

@@ -90,11 +90,11 @@ public class CommonTwoBtnDialog extends BaseDialog{
 
 
     /**
-     * The position value is passed to setGravity, so it takes Gravity constants.
+     * The gravity value is passed to setGravity, so it takes Gravity constants.
      */
-    public CommonTwoBtnDialog setContent(CharSequence message, int position) {
+    public CommonTwoBtnDialog setContent(CharSequence message, int gravity) {
         if (tvContent != null) {
-            tvContent.setGravity(position);
+            tvContent.setGravity(gravity);
             tvContent.setText(message);
         }
         return this;

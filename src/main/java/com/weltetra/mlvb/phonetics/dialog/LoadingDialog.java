@@ -45,7 +45,6 @@ public class LoadingDialog {
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        LoadingView loadingView = view.findViewById(R.id.sl_loading);
         window.setAttributes(layoutParams);
         // Back cancels the dialog but touches outside do not.
         dialog.setCancelable(true);
@@ -74,7 +73,7 @@ public class LoadingDialog {
     }
 
     public void setContent(String content) {
-        TextView loadingText = (TextView) view.findViewById(R.id.loading_text);
+        TextView loadingText = view.findViewById(R.id.loading_text);
         loadingText.setText(content);
     }
 
@@ -86,10 +85,10 @@ public class LoadingDialog {
     /**
      * One flag sets both back-button and outside-touch cancelling.
      */
-    public void setIsTouchOutsideDismiss(boolean isShow) {
+    public void setIsTouchOutsideDismiss(boolean cancelable) {
         if (dialog == null) return;
-        dialog.setCanceledOnTouchOutside(isShow);
-        dialog.setCancelable(isShow);
+        dialog.setCanceledOnTouchOutside(cancelable);
+        dialog.setCancelable(cancelable);
     }
 
 

@@ -44,7 +44,7 @@ public class OnLineMemberListDialog extends BaseDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The bottom gravity is applied again after the size is set, so this branch does not
         // change the result.
-        if (location == 304) {
+        if (location == BOTTOM) {
             dialogWindow.setGravity(Gravity.BOTTOM); // 此处将对话框位置显示在底部
         }
         DisplayMetrics d = mContext.getResources().getDisplayMetrics();
@@ -100,8 +100,8 @@ public class OnLineMemberListDialog extends BaseDialog {
         @Override
         protected void convert(BaseViewHolder helper, LiveUserListBean item) {
             helper.setText(R.id.tvName,item.getNickname());
-            ImageView appCompatImageView = helper.getView(R.id.ivHead);
-            Glide.with(getContext()).load(item.getAvatar()).centerCrop().into(appCompatImageView);
+            ImageView ivHead = helper.getView(R.id.ivHead);
+            Glide.with(getContext()).load(item.getAvatar()).centerCrop().into(ivHead);
             helper.setText(R.id.tvInfo,item.getMark());
         }
     }

@@ -43,7 +43,7 @@ public class RewardListDialog extends BaseDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The bottom gravity is applied again after the size is set, so this branch does not
         // change the result.
-        if (location == 304) {
+        if (location == BOTTOM) {
             dialogWindow.setGravity(Gravity.BOTTOM); // 此处将对话框位置显示在底部
         }
         DisplayMetrics d = mContext.getResources().getDisplayMetrics();

@@ -36,7 +36,7 @@ public class ShapeLiveRoomDialog extends BaseDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The bottom gravity is applied again after the size is set, so this branch does not
         // change the result.
-        if (location == 304) {
+        if (location == BOTTOM) {
             dialogWindow.setGravity(Gravity.BOTTOM); // 此处将对话框位置显示在底部
         }
         DisplayMetrics d = mContext.getResources().getDisplayMetrics();
@@ -79,10 +79,10 @@ public class ShapeLiveRoomDialog extends BaseDialog {
      */
     public ShapeLiveRoomDialog setQrCode(String QrCodeUrl) {
         // 去掉 "data:...;base64," 前缀后解码图片数据
-        String replace[]=QrCodeUrl.split(",");
+        String[] parts = QrCodeUrl.split(",");
         // Only the part after the first comma is decoded; anything after a second comma is
         // dropped.
-        byte[] bytes = Base64.decode(replace[1], Base64.DEFAULT);
+        byte[] bytes = Base64.decode(parts[1], Base64.DEFAULT);
         // decodeByteArray returns null for bytes that are not an image, which leaves the view
         // empty.
         Bitmap bitmap =  BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

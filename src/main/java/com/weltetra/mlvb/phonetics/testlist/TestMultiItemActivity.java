@@ -33,13 +33,13 @@ public class TestMultiItemActivity extends BaseActivity<ActivityTestMultiItemBin
         // Builds 5 top-level nodes with 4 children each (j runs 0 to 3), 20 second-level nodes in
         // all.
         for (int i = 0; i < 5; i++) {
-            List<BaseNode> mCount2 = new ArrayList<>();
+            List<BaseNode> children = new ArrayList<>();
             //添加二级列表的item
             for (int j = 0; j <= 3; j++) {
                 // Second-level nodes have no children of their own.
-                mCount2.add(new TestMultiItem2Bean("第二层 " + j));
+                children.add(new TestMultiItem2Bean("第二层 " + j));
             }
-            TestMultiItem1Bean s = new TestMultiItem1Bean(mCount2,"第一层 " + i);
+            TestMultiItem1Bean s = new TestMultiItem1Bean(children,"第一层 " + i);
             // Only index 0 starts expanded; it is set after construction because the constructor
             // always collapses.
             s.setExpanded(i == 0);//默认展开第一个

@@ -35,8 +35,8 @@ public class DefaultFooter extends BaseFooter {
         // With attachToRoot true, inflate returns viewGroup itself, so the lookups below search
         // the whole parent.
         View rootView= inflater.inflate(R.layout.default_footer, viewGroup, true);
-        footerTitle = (TextView) rootView.findViewById(R.id.default_footer_title);
-        footerProgressbar = (ProgressBar) rootView.findViewById(R.id.default_footer_progressbar);
+        footerTitle = rootView.findViewById(R.id.default_footer_title);
+        footerProgressbar = rootView.findViewById(R.id.default_footer_progressbar);
         footerProgressbar.setIndeterminateDrawable(ContextCompat.getDrawable(context,rotationSrc));
         return rootView;
     }

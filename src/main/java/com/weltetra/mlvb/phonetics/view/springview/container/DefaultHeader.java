@@ -34,8 +34,8 @@ public class DefaultHeader extends BaseHeader {
     public View getView(LayoutInflater inflater, ViewGroup viewGroup) {
         // attachToRoot为true，返回的是viewGroup本身
         View rootView = inflater.inflate(R.layout.default_header, viewGroup, true);
-        headerTitle = (TextView) rootView.findViewById(R.id.default_header_title);
-        headerProgressbar = (ProgressBar) rootView.findViewById(R.id.default_header_progressbar);
+        headerTitle = rootView.findViewById(R.id.default_header_title);
+        headerProgressbar = rootView.findViewById(R.id.default_header_progressbar);
         headerProgressbar.setIndeterminateDrawable(ContextCompat.getDrawable(context, rotationSrc));
         return rootView;
     }

@@ -29,7 +29,7 @@ public class HomeHeader extends BaseHeader {
 
     public HomeHeader(Context context) {
         // Uses the default icons for the two image views and the main text color for the title.
-        this(context, R.mipmap.icon_jyq, R.mipmap.icon_bdp, context.getResources().getColor((R.color.color_text_main)));
+        this(context, R.mipmap.icon_jyq, R.mipmap.icon_bdp, context.getResources().getColor(R.color.color_text_main));
     }
 
     public HomeHeader(Context context, int rotationSrc, int rotationBgSrc, int textColor) {
@@ -46,9 +46,9 @@ public class HomeHeader extends BaseHeader {
     public View getView(LayoutInflater inflater,ViewGroup viewGroup) {
         // attachToRoot is true, so the returned view is viewGroup, not the inflated layout's root.
         View rootView = inflater.inflate(R.layout.home_header, viewGroup, true);
-        headerTitle = (TextView) rootView.findViewById(R.id.default_header_title);
-        ivShield = (ImageView) rootView.findViewById(R.id.ivShield);
-        ivLoad = (ImageView) rootView.findViewById(R.id.ivLoad);
+        headerTitle = rootView.findViewById(R.id.default_header_title);
+        ivShield = rootView.findViewById(R.id.ivShield);
+        ivLoad = rootView.findViewById(R.id.ivLoad);
         ivLoad.setImageResource(rotationSrc);
         ivShield.setImageResource(rotationBgSrc);
         // The color is set only once at inflation, and later setText calls keep it.
