@@ -62,7 +62,6 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
      */
     private StatusLayoutManager statusLayoutManager;
     private String loaingText;
-    private String locakstatue;
     private TextView tvSetNetwork;
 
     public static final int COLOR_DARK = 0x11;  //状态栏字体深色
@@ -76,7 +75,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
         //默认隐藏软键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         mContext = this;
-        TAG = this.getClass().getName().toString();
+        TAG = this.getClass().getName();
         loaingText = getResources().getString(R.string.status_layout_manager_loading);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setContent(loaingText);
@@ -156,7 +155,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
      */
     public void updateStatusBarColor(int statusBarCorlor) {// 更改状态栏颜色
         // Status bar colour needs API 21; on older versions this call does nothing.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(statusBarCorlor);
@@ -185,7 +184,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
                     public void onClick(DialogInterface arg0, int arg1) {
                         Intent intent = null;
                         //判断手机系统的版本  即API大于10 就是3.0或以上版本
-                        if (android.os.Build.VERSION.SDK_INT > 10) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                             intent = new Intent(
                                     android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                         } else {
@@ -350,9 +349,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
      * @param color
      */
     public void setStatusBarTextColor(int color) {
-        View decorView = mBinding.getRoot();
+        View contentRoot = mBinding.getRoot();
         // The root view keeps room for the status bar so content does not draw under it.
-        decorView.setFitsSystemWindows(true);
+        contentRoot.setFitsSystemWindows(true);
         if (COLOR_DARK == color) {
             // The inner call's result is passed as the mode argument to the outer call.
             StatusBarUtil.StatusBarLightMode(this, StatusBarUtil.StatusBarLightMode(this));

@@ -94,7 +94,7 @@ public abstract class BaseListActivity<T> extends BaseTileActivity {
 
         // The default 1-pixel divider coloured #EEEEEE is stored so removeDefaultDividerLine can
         // take it off later.
-        defaultDividerLine = new DividerLine(1);
+        defaultDividerLine = new DividerLine(DividerLine.VERTICAL);
         defaultDividerLine.setSize(1);
         defaultDividerLine.setColor(Color.parseColor("#EEEEEE"));
         recyclerView.addItemDecoration(defaultDividerLine);

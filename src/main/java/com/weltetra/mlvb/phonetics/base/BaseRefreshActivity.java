@@ -70,7 +70,7 @@ public abstract class BaseRefreshActivity<T, V extends ViewDataBinding> extends 
     protected void initViewDataBinding(Bundle savedInstanceState) {
         super.initViewDataBinding(savedInstanceState);
         recyclerView = mBinding.getRoot().findViewById(R.id.base_recycler_view);
-        springView = (SpringView) mBinding.getRoot().findViewById(R.id.base_spring_view);
+        springView = mBinding.getRoot().findViewById(R.id.base_spring_view);
         initSpringView();
         intRecyclerView();
         requestFirst();
@@ -108,7 +108,6 @@ public abstract class BaseRefreshActivity<T, V extends ViewDataBinding> extends 
         int pageCount = 0;
         if (count > 0) {
             pageCount = 1;
-            int pageSize = this.pageSize;
             if (count > pageSize) {
                 int rem = count % pageSize;
                 if (rem == 0) {
@@ -123,7 +122,7 @@ public abstract class BaseRefreshActivity<T, V extends ViewDataBinding> extends 
 
     public void setNotDataView(@LayoutRes int id) {
         // The view is inflated against the recycler's parent for its layout params but not
-        // attached. Call this after intRecyclerView(), or it replaces the default view set there.
+        // attached. Call this after intRecyclerView(), or the default view set there replaces it.
         notDataView = LayoutInflater.from(mContext).inflate(id, (ViewGroup) recyclerView.getParent(), false);
     }
 
@@ -135,7 +134,6 @@ public abstract class BaseRefreshActivity<T, V extends ViewDataBinding> extends 
     }
 
     protected void initSpringView() {
-        springView.setType(SpringView.Type.FOLLOW);
         springView.setType(SpringView.Type.FOLLOW);//设置效果
         springView.setHeader(new DefaultHeader(mContext));
         springView.setListener(this);
@@ -161,13 +159,12 @@ public abstract class BaseRefreshActivity<T, V extends ViewDataBinding> extends 
         } else {
             mAdapter = getAdapter();
         }
-        defaultDividerLine = new DividerLine(1);
+        defaultDividerLine = new DividerLine(DividerLine.VERTICAL);
         defaultDividerLine.setSize(1);
         defaultDividerLine.setColor(Color.parseColor("#EEEEEE"));
         recyclerView.addItemDecoration(defaultDividerLine);
         initSetting();
-        RecyclerView.LayoutManager linearLayout = chooseListType(mListType, mIsVertical);
-        recyclerView.setLayoutManager(linearLayout);
+        recyclerView.setLayoutManager(chooseListType(mListType, mIsVertical));
         // The adapter must implement LoadMoreModule, as mYlistAdapter does, for a load-more module
         // to be available here.
         mLoadMoreModule = mAdapter.getLoadMoreModule();
@@ -176,8 +173,6 @@ public abstract class BaseRefreshActivity<T, V extends ViewDataBinding> extends 
         mLoadMoreModule.setPreLoadNumber(1);
         mLoadMoreModule.setOnLoadMoreListener(this);
         mAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);//设置加载更多完成后，点击是否可以加载
-
-        mAdapter.getLoadMoreModule().isLoading();
 
         mAdapter.setOnItemClickListener(new OnItemClickListener() {//item Click
             @Override

@@ -282,9 +282,9 @@ public abstract class BaseTileActivity<V extends ViewDataBinding> extends BaseAc
         if (viewToLine != null) viewToLine.setVisibility(visibility);
     }
 
-    protected void setTitleBarColor(int color) {
-        // color is a color resource id, not a color int.
-        if (rlHead != null) rlHead.setBackgroundColor(getResources().getColor(color));
+    protected void setTitleBarColor(int colorResId) {
+        // colorResId is a color resource id, not a color int.
+        if (rlHead != null) rlHead.setBackgroundColor(getResources().getColor(colorResId));
     }
 
     protected void setHeadViewVisibility(int visibility) {

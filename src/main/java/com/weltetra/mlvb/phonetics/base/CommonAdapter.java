@@ -26,7 +26,6 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         mContext = context;
         mInflater = LayoutInflater.from(context);
         this.mDatas = new ArrayList<>();
-        this.mDatas.clear();
         if (mDatas != null) {
             this.mDatas.addAll(mDatas);
         }

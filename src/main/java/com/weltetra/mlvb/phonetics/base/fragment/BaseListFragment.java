@@ -101,27 +101,7 @@ public abstract class BaseListFragment<T, V extends ViewDataBinding> extends Bas
     }
 
     /**
-     * <p>在adapter 中setOnItemClickListener() </p>
-     * 例如：在getAdapter 中加
-     * <blockquote><pre>
-     *     @Override
-     *     protected BaseQuickAdapter getAdapter() {
-     *         BaseQuickAdapter adapter = new BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.frag_order){
-     *
-     *             @Override
-     *             public void convert(@NonNull BaseViewHolder helper, OrderBean item) {
-     *                 setHolder(helper,item);
-     *             }
-     *         };
-     *         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-     *             @Override
-     *             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-     *                 OnItemClick(adapter,view,position,(OrderBean)adapter.getData().get(position));
-     *             }
-     *         });
-     *         return adapter;
-     *     }
-     * </pre></blockquote>
+     * <p>Row taps: intRecyclerView routes them here, also for an adapter that getAdapter() returns.</p>
      *
      * @param adapter  适配器
      * @param view     控件
@@ -182,7 +162,7 @@ public abstract class BaseListFragment<T, V extends ViewDataBinding> extends Bas
             mAdapter = getAdapter();
         }
 
-        defaultDividerLine = new DividerLine(1);
+        defaultDividerLine = new DividerLine(DividerLine.VERTICAL);
         defaultDividerLine.setSize(1);
         defaultDividerLine.setColor(Color.parseColor("#EEEEEE"));
         recyclerView.addItemDecoration(defaultDividerLine);
@@ -192,8 +172,8 @@ public abstract class BaseListFragment<T, V extends ViewDataBinding> extends Bas
         notDataView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_status_layout_manager_empty, (ViewGroup) (recyclerView.getParent()), false);
         errorView = LayoutInflater.from(mContext).inflate(R.layout.layout_status_layout_manager_error, (ViewGroup) (recyclerView.getParent()), false);
         errorView.setOnClickListener(listener);
-        // Only the adapter that implements LoadMoreModule yields a module here; a custom adapter
-        // without it leaves mLoadMoreModule unusable in loadMoreFail.
+        // Only an adapter that implements LoadMoreModule yields a module here; for a custom adapter
+        // without it, getLoadMoreModule() throws.
         mLoadMoreModule = mAdapter.getLoadMoreModule();
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -301,11 +281,11 @@ public abstract class BaseListFragment<T, V extends ViewDataBinding> extends Bas
      * 设置布局管理器类型
      *
      * @param listType    类型（默认为线性布局）
-     * @param mIsVertical 是否垂直显示（default：true）
+     * @param isVertical 是否垂直显示（default：true）
      */
-    protected void setListType(int listType, boolean mIsVertical) {
+    protected void setListType(int listType, boolean isVertical) {
         this.mListType = listType;
-        this.mIsVertical = mIsVertical;
+        this.mIsVertical = isVertical;
     }
 
     /**

@@ -138,7 +138,7 @@ public abstract class BaseRefreshFragment<T, V extends ViewDataBinding> extends 
         } else {
             mAdapter = getAdapter();
         }
-        defaultDividerLine = new DividerLine(1);
+        defaultDividerLine = new DividerLine(DividerLine.VERTICAL);
         defaultDividerLine.setSize(1);
         defaultDividerLine.setColor(Color.parseColor("#EEEEEE"));
         // Unlike BaseListFragment, the layout manager is built before initSetting runs, so
@@ -151,7 +151,6 @@ public abstract class BaseRefreshFragment<T, V extends ViewDataBinding> extends 
         mLoadMoreModule.setPreLoadNumber(1);
         mLoadMoreModule.setOnLoadMoreListener(this);
         mAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
-        mAdapter.getLoadMoreModule().isLoading();
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -405,11 +404,11 @@ public abstract class BaseRefreshFragment<T, V extends ViewDataBinding> extends 
      * 设置布局管理器类型
      *
      * @param listType    类型（默认为线性布局）
-     * @param mIsVertical 是否垂直显示（default：true）
+     * @param isVertical 是否垂直显示（default：true）
      */
-    protected void setListType(int listType, boolean mIsVertical) {
+    protected void setListType(int listType, boolean isVertical) {
         this.mListType = listType;
-        this.mIsVertical = mIsVertical;
+        this.mIsVertical = isVertical;
     }
 
     /**
