@@ -196,7 +196,7 @@ public class CreateLiveBroadcastActivity extends BaseTileActivity<ActivityCreate
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == IMAGE_REQUEST_CODE && data != null) {
-            ArrayList<String> select = data.getStringArrayListExtra("select_result");
+            ArrayList<String> select = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             // 单选，只取第一张；保存文件路径用于上传，Uri只用于预览
             path = select.get(0);
             Uri imageUri = UriUtils.getImageContentUri(this, path);

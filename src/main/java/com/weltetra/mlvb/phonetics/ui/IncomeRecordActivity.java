@@ -56,7 +56,7 @@ public class IncomeRecordActivity extends BaseRefreshActivity<CourseAppPayRecord
         ApiManager.getInstance()
                 .getIncomeRecord(page, pageSize)
                 .compose(ApiManager.handlResult())
-                .subscribe(new ObserverCallback<BasePageListBean<CourseAppPayRecordListBean>>(IncomeRecordActivity.this) {
+                .subscribe(new ObserverCallback<BasePageListBean<CourseAppPayRecordListBean>>(this) {
 
                     @Override
                     protected void onSuccessful(BasePageListBean<CourseAppPayRecordListBean> result) {

@@ -74,7 +74,7 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
     @Override
     protected void initData() {
         updateStatusBarColor(getResources().getColor(R.color.color_232426));
-        setStatusBarTextColor(18);
+        setStatusBarTextColor(COLOR_LIGHT);
         // Defaults to -1 when the extra is absent, and that value is then sent unchanged in every
         // request below.
         mLiveId = getIntent().getIntExtra(KEY_LIVE_ID, -1);
@@ -269,8 +269,8 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
                     @Override
                     public ObservableSource<LiveInfoBean> apply(Long aLong) throws Exception {
                         return ApiManager.getInstance().getLiveInfoData(mLiveId)
-                                .compose(ApiManager.<LiveInfoBean>handlResult())
-                                .onErrorResumeNext(Observable.<LiveInfoBean>empty());
+                                .compose(ApiManager.handlResult())
+                                .onErrorResumeNext(Observable.empty());
                     }
                 }).subscribe(new ObserverCallback<LiveInfoBean>() {
             @Override
@@ -312,8 +312,8 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
                     @Override
                     public ObservableSource<BasePageListBean<CoursePayRecordListBean>> apply(Long aLong) throws Exception {
                         return ApiManager.getInstance().getCoursePayRecord(mLiveId)
-                                .compose(ApiManager.<BasePageListBean<CoursePayRecordListBean>>handlResult())
-                                .onErrorResumeNext(Observable.<BasePageListBean<CoursePayRecordListBean>>empty());
+                                .compose(ApiManager.handlResult())
+                                .onErrorResumeNext(Observable.empty());
                     }
                 }).subscribe(new ObserverCallback<BasePageListBean<CoursePayRecordListBean>>() {
             @Override
@@ -341,10 +341,10 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
         for (CoursePayRecordListBean bean : list) {
             data.add(bean.getNickname() + bean.getPhone() + "打赏了" + bean.getPrice() + "元!");
         }
-        AutoVerticalScrollTextViewUtil mViewUtil = new AutoVerticalScrollTextViewUtil(mBinding.tvDslb, data);
-        mViewUtil.setDuration(2000).start();
+        AutoVerticalScrollTextViewUtil scrollUtil = new AutoVerticalScrollTextViewUtil(mBinding.tvDslb, data);
         //元素的滚动过渡时间为2秒
         //启动垂直无缝滚动文字提示
+        scrollUtil.setDuration(2000).start();
     }
 
     private void updateInfo(LiveInfoBean bean) {

@@ -171,10 +171,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
 
         mBinding.cbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Ticking the box directly is undone at once and the dialog is shown instead.
                 // Unticking passes through unchanged.
-                if(b){
+                if(isChecked){
                     if(!agreementDialog.isShowing()){
                         mBinding.cbAgreement.setChecked(false);
                         agreementDialog.show();
@@ -234,12 +234,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
     private void startDonwTimer() {
         // Counts 60 s in 1 s ticks. The label shows whole seconds left, e.g. 59999 ms / 1000 = 59
         // → "59秒". The button stays disabled until onFinish.
+        // Every tap on send that succeeds starts a new timer. Earlier timers keep running
+        // alongside it.
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBinding.loginActSenbtn.setEnabled(false);
-                // Every tap on send that succeeds starts a new timer. Earlier timers keep running
-                // alongside it.
                 mBinding.loginActSenbtn.setText((millisUntilFinished / 1000) + "秒");
             }
 

@@ -227,7 +227,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         // The result code is not checked. Any returned data with the matching request code is
         // used.
         if (requestCode == IMAGE_REQUEST_CODE && data != null) {
-            ArrayList<String> select = data.getStringArrayListExtra("select_result");
+            ArrayList<String> select = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
             AppLog.e("222222");
             VersionUtils.isAndroidQ();

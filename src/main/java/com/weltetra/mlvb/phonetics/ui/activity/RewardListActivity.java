@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.erban.app.R;
-import com.tencent.mlvb.demo.databinding.ActivityCommentListBinding;
+import com.tencent.mlvb.demo.databinding.ActivityPraiseListBinding;
 import com.weltetra.mlvb.phonetics.base.BaseRefreshActivity;
 import com.weltetra.mlvb.phonetics.bean.BasePageListBean;
 import com.weltetra.mlvb.phonetics.bean.CourseAppPayRecordListBean;
@@ -15,7 +15,7 @@ import com.weltetra.mlvb.phonetics.network.api.ObserverCallback;
  * Paged list of reward payments for one live session, reusing the like list's row and screen
  * layouts.
  */
-public class RewardListActivity extends BaseRefreshActivity<CourseAppPayRecordListBean, ActivityCommentListBinding> {
+public class RewardListActivity extends BaseRefreshActivity<CourseAppPayRecordListBean, ActivityPraiseListBinding> {
 
     private int mLiveID;
 

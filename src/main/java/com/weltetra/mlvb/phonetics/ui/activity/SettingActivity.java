@@ -25,7 +25,6 @@ public class SettingActivity extends BaseTileActivity<ActivitySettingBinding> {
         // Size in bytes, shown in MB with two decimals, e.g. 3,145,728 bytes / 1024 / 1024 =
         // "3.00MB".
         long cacheSize = CacheDiskUtils.getInstance().getCacheSize();
-        // cache size is reported in bytes
         mBinding.tvCache.setText(String.format("%.2fMB", cacheSize / 1024f / 1024f));
     }
 

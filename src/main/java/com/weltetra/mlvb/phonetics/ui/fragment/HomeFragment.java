@@ -1,5 +1,6 @@
 package com.weltetra.mlvb.phonetics.ui.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -141,9 +142,9 @@ public class HomeFragment extends BaseRefreshFragment<LiveBroadcastItemBean, Fra
                 }
                 break;
             case R.id.tvJsrz:
-                Intent intent3 = new Intent(getActivity(), UserInfoActivity.class);
-                intent3.putExtra("userInfo", BaseApplication.getUserInfoBean());
-                startActivity(intent3);
+                Intent intent = new Intent(getActivity(), UserInfoActivity.class);
+                intent.putExtra("userInfo", BaseApplication.getUserInfoBean());
+                startActivity(intent);
                 break;
             case R.id.tvNyEvaluate:
                 gotoActivity(CommentListActivity.class);
@@ -161,7 +162,7 @@ public class HomeFragment extends BaseRefreshFragment<LiveBroadcastItemBean, Fra
 
         RxPermissions rxPermission = new RxPermissions(getActivity());
         // The permission prompt and request are skipped when audio recording is already allowed.
-        boolean granted = rxPermission.isGranted("android.permission.RECORD_AUDIO");
+        boolean granted = rxPermission.isGranted(Manifest.permission.RECORD_AUDIO);
         if (!granted) {
             new CommonTwoBtnDialog(getContext())
                     .setTitle("提示")
@@ -186,7 +187,7 @@ public class HomeFragment extends BaseRefreshFragment<LiveBroadcastItemBean, Fra
     private void requestRxPermission(LiveBroadcastItemBean bean) {
         RxPermissions rxPermission = new RxPermissions(getActivity());
         rxPermission.request(
-                "android.permission.RECORD_AUDIO"
+                Manifest.permission.RECORD_AUDIO
         ).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) {
@@ -211,8 +212,8 @@ public class HomeFragment extends BaseRefreshFragment<LiveBroadcastItemBean, Fra
         Intent intent = new Intent(getActivity(), LiveBroadcastDetailsActivity.class);
         // The detail screen reads the id and finished flag under "KEY_LIVE_ID" and "KEY_STATE",
         // which differ from the list screens' key.
-        intent.putExtra("KEY_LIVE_ID", bean.getId());
-        intent.putExtra("KEY_STATE", bean.isStatus());
+        intent.putExtra(LiveBroadcastDetailsActivity.KEY_LIVE_ID, bean.getId());
+        intent.putExtra(LiveBroadcastDetailsActivity.KEY_STATE, bean.isStatus());
         startActivity(intent);
     }
 

@@ -58,9 +58,6 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         mBinding.rlGywm.setOnClickListener(this);
         mBinding.tvLogout.setOnClickListener(this);
         mBinding.rlUserInfo.setOnClickListener(this);
-        // rlWdxx is registered a second time here; setting the same listener again just replaces
-        // it.
-        mBinding.rlWdxx.setOnClickListener(this);
         mBinding.rlSrjl.setOnClickListener(this);
         mBinding.llSet.setOnClickListener(this);
         mBinding.rlSfrz.setOnClickListener(this);
@@ -158,8 +155,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
     }
 
     /**
-     * Copies every field of the bean into the views and keeps the bean for later taps; must run on
-     * the main thread because it touches views.
+     * Shows the bean's name, counts, ID, earnings, verification status and avatar and keeps the
+     * bean for later taps; must run on the main thread because it touches views.
      */
     private void setUserInfo(UserInfoBean userInfoBean) {
         mUserInfoBean = userInfoBean;
@@ -193,8 +190,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                 .compose(ApiManager.handlResult())
                 .subscribe(new ObserverCallback<Object>(getActivity()) {
                     @Override
-                    protected void onSuccessful(Object loginBean) {
-                        AppLog.e("2222", loginBean);
+                    protected void onSuccessful(Object result) {
+                        AppLog.e("2222", result);
                         SharedPreferencesUtils.getInstance().putString("APP_TOKEN", "");
                         AppManager.getAppManager().finishWitoutMain();
                     }
