@@ -314,7 +314,7 @@ public class ApiServer {
                 l.title = p.getOrDefault("title", "");
                 l.imageInput = p.getOrDefault("imageInput", "");
                 l.synopsis = p.getOrDefault("synopsis", "");
-                l.liveTime = (long) num(p, "liveTime", 0);
+                l.liveTime = num(p, "liveTime", 0);
                 l.livePwdView = num(p, "livePwdView", 0);
                 l.livePwd = p.getOrDefault("livePwd", "");
                 l.createdAt = System.currentTimeMillis();

@@ -4,12 +4,12 @@ package com.tencent.liteav.videoproducer.capture.callbacks;
  * Runnable that hands an int value back to the given {@link CameraCapture}.
  */
 final class CaptureStateRunnable implements Runnable {
-    /**
-     * The constructor is private, so instances come only from create.
-     */
     private final CameraCapture owner;
     private final int           state;
 
+    /**
+     * The constructor is private, so instances come only from create.
+     */
     private CaptureStateRunnable(CameraCapture owner, int state) {
         this.owner = owner;
         this.state = state;
