@@ -31,6 +31,7 @@ import com.weltetra.mlvb.phonetics.dialog.ComplaintSuggestionDialog;
 import com.weltetra.mlvb.phonetics.dialog.OnLineMemberListDialog;
 import com.weltetra.mlvb.phonetics.dialog.RewardListDialog;
 import com.weltetra.mlvb.phonetics.dialog.ShapeLiveRoomDialog;
+import com.weltetra.mlvb.phonetics.network.api.ApiException;
 import com.weltetra.mlvb.phonetics.network.api.ApiManager;
 import com.weltetra.mlvb.phonetics.network.api.ObserverCallback;
 import com.weltetra.mlvb.phonetics.utils.AppLog;
@@ -263,14 +264,15 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
         // interval emits its first tick after 2 seconds, which is why one request is made above
         // first. After that the counters refresh every 2 seconds. flatMap does not wait for the
         // previous request, so slow responses can overlap and arrive out of order. A failed
-        // request only skips its tick, and the polling ends when the screen is destroyed.
+        // request only skips its tick, except an ended token, which reaches the ObserverCallback
+        // and drops to the login. The polling ends when the screen is destroyed.
         Observable.interval(2, TimeUnit.SECONDS)
                 .flatMap(new Function<Long, ObservableSource<LiveInfoBean>>() {
                     @Override
                     public ObservableSource<LiveInfoBean> apply(Long aLong) throws Exception {
                         return ApiManager.getInstance().getLiveInfoData(mLiveId)
                                 .compose(ApiManager.handlResult())
-                                .onErrorResumeNext(Observable.empty());
+                                .onErrorResumeNext(skipFailedTick());
                     }
                 }).subscribe(new ObserverCallback<LiveInfoBean>() {
             @Override
@@ -313,7 +315,7 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
                     public ObservableSource<BasePageListBean<CoursePayRecordListBean>> apply(Long aLong) throws Exception {
                         return ApiManager.getInstance().getCoursePayRecord(mLiveId)
                                 .compose(ApiManager.handlResult())
-                                .onErrorResumeNext(Observable.empty());
+                                .onErrorResumeNext(skipFailedTick());
                     }
                 }).subscribe(new ObserverCallback<BasePageListBean<CoursePayRecordListBean>>() {
             @Override
@@ -332,6 +334,18 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<ActivityLiveBroad
 
             }
         });
+    }
+
+    private static <T> Function<Throwable, ObservableSource<T>> skipFailedTick() {
+        return new Function<Throwable, ObservableSource<T>>() {
+            @Override
+            public ObservableSource<T> apply(Throwable e) throws Exception {
+                if (e instanceof ApiException && ((ApiException) e).getCode() == ObserverCallback.TOKEN_OVERDUE) {
+                    return Observable.error(e);
+                }
+                return Observable.empty();
+            }
+        };
     }
 
     private void updateCoursePayRecord(List<CoursePayRecordListBean> list) {

@@ -107,6 +107,21 @@ public class LiveBroadcastDetailsActivityTest extends AppTest {
         assertEquals("点赞 1", text(room, R.id.tvDzcs));
     }
 
+    /** A polled request answered 401 says "请重新登录", closes the room and opens the login. */
+    @Test
+    public void anEndedTokenOnThePollingReturnsToLogin() {
+        int id = lecturerWithSession("13900020030", "卫老师");
+        LiveBroadcastDetailsActivity room = openRoom(id, false);
+
+        BaseApplication.setAppToken("expired-token");
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        idle();
+        assertEquals("请重新登录", toast());
+        assertTrue(room.isFinishing());
+        Intent login = shadowOf(app()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
     /** A start while the room already pushes replaces that push; a room without its details starts none. */
     @Test
     public void startReplacesTheRunningPushAndNeedsTheDetails() throws Exception {
